@@ -1,0 +1,7 @@
+package com.abc.kamacho2.domain.usecase.ad
+
+interface ShouldShowInterstitialAdUseCase {
+
+    operator fun invoke(): Boolean
+
+}

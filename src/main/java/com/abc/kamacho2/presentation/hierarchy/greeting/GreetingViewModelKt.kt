@@ -1,0 +1,1 @@
+package com.abc.kamacho2.presentation.hierarchy.greeting
