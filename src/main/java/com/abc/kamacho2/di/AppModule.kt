@@ -35,7 +35,7 @@ val appModule = module {
     // resolution time.
     viewModel { (gcm: Gcm) ->
         SplashViewModel(
-            applicationContext = get(),
+            application = get(),
             gcm = gcm,
             loginUseCase = get()
         )
@@ -43,14 +43,14 @@ val appModule = module {
 
     viewModel {
         SignupViewModel(
-            applicationContext = get(),
+            application = get(),
             signupUseCase = get()
         )
     }
 
     viewModel { (gcm: Gcm) ->
         MainTabViewModel(
-            applicationContext = get(),
+            application = get(),
             gcm = gcm,
             withdrawUseCase = get(),
             getMessageBoxListUseCase = get(),
@@ -60,7 +60,7 @@ val appModule = module {
 
     viewModel {
         MyPageViewModel(
-            applicationContext = get(),
+            application = get(),
             editProfileUseCase = get(),
             getMyDataUseCase = get()
         )
@@ -68,7 +68,7 @@ val appModule = module {
 
     viewModel {
         EditProfileNicknameViewModel(
-            applicationContext = get(),
+            application = get(),
             editProfileUseCase = get(),
             getMyDataUseCase = get()
         )
@@ -76,7 +76,7 @@ val appModule = module {
 
     viewModel {
         EditProfileTweetViewModel(
-            applicationContext = get(),
+            application = get(),
             editProfileUseCase = get(),
             getMyDataUseCase = get()
         )
@@ -84,7 +84,7 @@ val appModule = module {
 
     viewModel {
         SettingPushViewModel(
-            applicationContext = get(),
+            application = get(),
             getPushUseCase = get(),
             setPushFlagUseCase = get()
         )
@@ -94,7 +94,7 @@ val appModule = module {
     // decides which activity instance the view model receives.
     viewModel { (activity: Activity) ->
         GreetingViewModel(
-            applicationContext = get(),
+            application = get(),
             activity = activity,
             getMyDataUseCase = get(),
             greetingUseCase = get(),
@@ -108,7 +108,7 @@ val appModule = module {
     // container.
     viewModel { (userId: Int) ->
         ProfileViewModel(
-            applicationContext = get(),
+            application = get(),
             userId = userId,
             getProfileUseCase = get()
         )
@@ -116,7 +116,7 @@ val appModule = module {
 
     viewModel { (userId: Int) ->
         UserCommunityListViewModel(
-            applicationContext = get(),
+            application = get(),
             userId = userId,
             getCommunityListUseCase = get()
         )
@@ -124,7 +124,7 @@ val appModule = module {
 
     viewModel {
         MessageBoxViewModel(
-            applicationContext = get(),
+            application = get(),
             getMyDataUseCase = get(),
             getMessageBoxListUseCase = get(),
             getMessageBoxListFromDbUseCase = get(),
@@ -138,8 +138,8 @@ val appModule = module {
     // MessageType parameter.
     viewModel { (messageType: MessageType) ->
         MessageViewModel(
-            applicationContext = get(),
-            messageType = messageType,
+            application = get(),
+            messageType_ = messageType,
             getMyDataUseCase = get(),
             getMessageBoxUseCase = get(),
             getMessageListUseCase = get(),
@@ -157,7 +157,7 @@ val appModule = module {
 
     viewModel {
         CommunityTabViewModel(
-            applicationContext = get(),
+            application = get(),
             getCommunityTopUseCase = get(),
             searchCommunityUseCase = get()
         )
@@ -165,7 +165,7 @@ val appModule = module {
 
     viewModel {
         CommunityCreateViewModel(
-            applicationContext = get(),
+            application = get(),
             createCommunityUseCase = get()
         )
     }
@@ -174,7 +174,7 @@ val appModule = module {
     viewModel {
         (category: CommunityCategory) ->
         CommunityCategoryListViewModel(
-            applicationContext = get(),
+            application = get(),
             category = category,
             getCommunityListUseCase = get()
         )
@@ -185,7 +185,7 @@ val appModule = module {
     viewModel {
         (communityId: Int) ->
         CommunityMemberListViewModel(
-            applicationContext = get(),
+            application = get(),
             communityId = communityId,
             getMyDataUseCase = get(),
             getCommunityUserListUseCase = get(),
@@ -196,7 +196,7 @@ val appModule = module {
 
     viewModel {
         WebViewViewModel(
-            applicationContext = get()
+            application = get()
         )
     }
 

@@ -10,7 +10,7 @@ import com.xwray.groupie.viewbinding.BindableItem
  * 登録済みのカテゴリーを表示するRecyclerViewアイテム
  */
 data class CommunityCategoryCompletedItem(val category: CommunityCategory) :
-  BindableItem<ViewCommunityCategoryCompletedBinding>(category.id) {
+  BindableItem<ViewCommunityCategoryCompletedBinding>(category.id.toLong()) {
 
   /**
    * The click listener reads this property when tapped, so assigning it after bind still takes

@@ -79,7 +79,7 @@ class CommunityCategoryListActivity : AppCompatActivity() {
             adapter.updateAsync(getCommunityCompletedItems(it))
             // Re-enabled only here, after results arrive, which pairs with the disable in
             // onLoadMore.
-            loadMoreListener.enable = true
+            loadMoreListener.isEnable = true
         }
 
         setSupportActionBar(binding.toolbar)
@@ -123,7 +123,7 @@ class CommunityCategoryListActivity : AppCompatActivity() {
 
     private fun getCommunityCompletedItems(communities: List<Community>): List<Group> = communities.map {
         CommunityCompletedItem(it).apply {
-            setOnClick { community -> viewModel.onItemClick(community) }
+            onClick = { community -> viewModel.onItemClick(community) }
         }
     }
 
@@ -132,7 +132,7 @@ class CommunityCategoryListActivity : AppCompatActivity() {
      * updates.
      */
     private fun onLoadMore(recyclerView: RecyclerView) {
-        loadMoreListener.enable = false
+        loadMoreListener.isEnable = false
         viewModel.onLoadMore()
     }
 

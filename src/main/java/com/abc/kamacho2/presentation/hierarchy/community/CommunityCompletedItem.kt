@@ -14,7 +14,7 @@ import com.xwray.groupie.viewbinding.BindableItem
  */
 internal data class CommunityCompletedItem(
     private val community: Community
-) : BindableItem<ViewCommunityCompletedBinding>(community.id) {
+) : BindableItem<ViewCommunityCompletedBinding>(community.id.toLong()) {
 
     /**
      * Defaults to a no-op. The click listener reads this at click time, so setting it after bind

@@ -131,13 +131,13 @@ internal class CommunityCreateActivity : AppCompatActivity(),
         CommonConfirmDialog.newInstance(
             title = getString(R.string.community_create_title_category),
             items = CommunityCategory.values().map { it.value }.toTypedArray(),
-            currentItem = selectedCategory.ordinal,
-            categoryPositiveButtonText = getString(R.string.button_done),
-            categoryNegativeButtonText = getString(R.string.button_cancel)
+            itemSelected = selectedCategory.ordinal,
+            positiveButtonText = getString(R.string.button_done),
+            negativeButtonText = getString(R.string.button_cancel)
         ).apply {
             // The tag given to show() is what the positive-button callbacks switch on, so the
             // strings must match.
-            setCallbackListener(this@CommunityCreateActivity)
+            callbackListener = this@CommunityCreateActivity
         }.show(supportFragmentManager, "category")
     }
 
@@ -148,11 +148,11 @@ internal class CommunityCreateActivity : AppCompatActivity(),
             positiveButtonText = getString(R.string.community_dialog_button_create),
             negativeButtonText = getString(R.string.button_cancel)
         ).apply {
-            setCallbackListener(this@CommunityCreateActivity)
+            callbackListener = this@CommunityCreateActivity
         }.show(supportFragmentManager, "create")
     }
 
-    override fun onPositiveButtonClicked(tag: String, position: Int) {
+    override fun onPositiveButtonClicked(tag: String?, position: Int) {
         super.onPositiveButtonClicked(tag, position)
         // Only the category dialog is handled by this positional callback.
         if (tag == "category") {
@@ -160,7 +160,7 @@ internal class CommunityCreateActivity : AppCompatActivity(),
         }
     }
 
-    override fun onPositiveButtonClicked(tag: String) {
+    override fun onPositiveButtonClicked(tag: String?) {
         super.onPositiveButtonClicked(tag)
         if (tag == "create") {
             // The title is trimmed before it is submitted, so leading and trailing spaces are

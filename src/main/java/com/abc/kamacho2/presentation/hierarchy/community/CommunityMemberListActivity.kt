@@ -34,7 +34,7 @@ class CommunityMemberListActivity : AppCompatActivity(), AbsConfirmDialog.Dialog
         @JvmStatic
         fun createIntent(context: Context, communityId: Int): Intent {
             val intent = Intent(context, CommunityMemberListActivity::class.java)
-            intent.putExtra(Key.CommunityId.value(), communityId)
+            intent.putExtra(Key.CommunityId.value, communityId)
             return intent
         }
     }
@@ -53,7 +53,7 @@ class CommunityMemberListActivity : AppCompatActivity(), AbsConfirmDialog.Dialog
         // Built before super.onCreate. A missing extra gives -1 as the community id rather than
         // failing here.
         viewModel = getViewModel {
-            parametersOf(intent.getIntExtra(Key.CommunityId.value(), -1))
+            parametersOf(intent.getIntExtra(Key.CommunityId.value, -1))
         }
 
         initOverlayStatusBarSettings()

@@ -55,7 +55,7 @@ class CommunityMemberListFragment : Fragment() {
             // this no further page would ever be requested.
             loadMoreListener.isEnable = true
         }
-        viewModel.isRefreshing().observe(viewLifecycleOwner) { binding.swipeRefreshLayout.isRefreshing = it }
+        viewModel.isRefreshing.observe(viewLifecycleOwner) { binding.swipeRefreshLayout.isRefreshing = it }
         // The pull gesture is off; the spinner only mirrors the view model's refreshing state.
         binding.swipeRefreshLayout.isEnabled = false
 

@@ -13,7 +13,7 @@ import com.xwray.groupie.viewbinding.BindableItem
  */
 data class CommunityTopContentCompletedItem(
     private val community: Community
-) : BindableItem<ViewCommunityTopContentCompletedBinding>(community.id) {
+) : BindableItem<ViewCommunityTopContentCompletedBinding>(community.id.toLong()) {
     /**
      * Defaults to a no-op. The click listener reads this property at click time, so assigning it
      * after bind still takes effect.

@@ -11,7 +11,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 // ユーザの完了済みはタップに反応する
 data class CommunityUserCompletedItem(
     private val user: CommunityUser
-) : BindableItem<ViewCommunityUserCompletedBinding>(user.id) {
+) : BindableItem<ViewCommunityUserCompletedBinding>(user.id.toLong()) {
     /**
      * Left out of the data class equality, which depends only on user.
      */

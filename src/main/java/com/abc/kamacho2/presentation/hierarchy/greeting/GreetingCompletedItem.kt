@@ -13,7 +13,7 @@ import com.xwray.groupie.viewbinding.BindableItem
  * Groupie gets the greeting's id as the stable item id. Data-class equality covers only the
  * greeting, so the click callbacks never count as a content change.
  */
-data class GreetingCompletedItem(private val greeting: Greeting) : BindableItem<ViewMessageBoxCompletedBinding>(greeting.id) {
+data class GreetingCompletedItem(private val greeting: Greeting) : BindableItem<ViewMessageBoxCompletedBinding>(greeting.id.toLong()) {
     var onClick: (Greeting) -> Unit = {}
     var onClickIcon: (Greeting) -> Unit = {}
 

@@ -122,8 +122,8 @@ class GreetingFragment : Fragment() {
         val list = ArrayList<Group>()
         // HeaderItem
         list.add(GreetingHeaderCompletedItem(myData).apply {
-            setOnClickGreeting { viewModel.onClickGreeting() }
-            setOnClickEditTweet { viewModel.onClickEditTweet() }
+            onClickGreeting = { viewModel.onClickGreeting() }
+            onClickEditTweet = { viewModel.onClickEditTweet() }
         })
 
         when (state) {
@@ -131,7 +131,7 @@ class GreetingFragment : Fragment() {
                 binding.swipeRefreshLayout.isRefreshing = true
                 // Disabled while loading so reaching the end of the list does not start another
                 // load on top of the current one.
-                loadMoreListener.setEnable(false)
+                loadMoreListener.isEnable = false
             }
             is LoadingState.Completed -> {
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -139,11 +139,11 @@ class GreetingFragment : Fragment() {
                 // suppression above.
                 list.addAll(getGreetingCompletedItems(state.value as List<Greeting>))
                 recyclerViewAdapter.updateAsync(list)
-                loadMoreListener.setEnable(true)
+                loadMoreListener.isEnable = true
             }
             is LoadingState.Empty -> {
                 binding.swipeRefreshLayout.isRefreshing = false
-                loadMoreListener.setEnable(false)
+                loadMoreListener.isEnable = false
             }
             is LoadingState.Error -> {
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -156,8 +156,8 @@ class GreetingFragment : Fragment() {
     private fun getGreetingCompletedItems(greetings: List<Greeting>): List<Group> {
         return greetings.map { item ->
             GreetingCompletedItem(item).apply {
-                setOnClick { viewModel.onClickGreetingItem(it) }
-                setOnClickIcon { viewModel.onClickIcon(it) }
+                onClick = { viewModel.onClickGreetingItem(it) }
+                onClickIcon = { viewModel.onClickIcon(it) }
             }
         }
     }

@@ -123,7 +123,7 @@ class MainTabActivity : AppCompatActivity(), AbsConfirmDialog.DialogCallbackList
 
         setSupportActionBar(binding.toolbar)
 
-        binding.bottomNavigation.setOnSelectedTabListener { tab ->
+        binding.bottomNavigation.onSelectedTabListener = { tab ->
             viewModel.onSelectTab(tab.ordinal)
         }
     }
@@ -198,9 +198,9 @@ class MainTabActivity : AppCompatActivity(), AbsConfirmDialog.DialogCallbackList
     private fun showWithdrawDialog() {
         CommonConfirmDialog.newInstance(
             message = getString(R.string.withdraw_dialog_message),
-            positiveButtonLabel = getString(R.string.button_wthdraw),
-            negativeButtonLabel = getString(R.string.button_cancel)
-        ).also { it.setCallbackListener(this) }.also {
+            positiveButtonText = getString(R.string.button_wthdraw),
+            negativeButtonText = getString(R.string.button_cancel)
+        ).also { it.callbackListener = this }.also {
             supportFragmentManager.beginTransaction().apply {
                 // This tag must match the one checked in onPositiveButtonClicked, or confirming
                 // does nothing.

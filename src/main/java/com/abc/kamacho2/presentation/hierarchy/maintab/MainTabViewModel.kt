@@ -191,8 +191,8 @@ class MainTabViewModel(
             .post(
                 TabBadgeEvent(
                     tab = BottomNavigationView.Tab.Message,
-                    tabBadge = TabBadge.createShowBadge(
-                        infoText = getMessageBoxNewCountUseCase.invoke().toString()
+                    badge = TabBadge.createShowBadge(
+                        badgeCount = getMessageBoxNewCountUseCase.invoke().toString()
                     )
                 )
             )

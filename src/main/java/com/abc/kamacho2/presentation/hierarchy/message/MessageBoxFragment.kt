@@ -97,7 +97,7 @@ class MessageBoxFragment : Fragment(), AbsConfirmDialog.DialogCallbackListener {
             binding.recyclerView.scrollToPosition(0)
         }
 
-        viewModel.isLoading().observe(this, NonNullObserver {
+        viewModel.isLoading.observe(this, NonNullObserver {
             if (it) {
                 ProgressDialog.show(parentFragmentManager)
             } else {
@@ -105,7 +105,7 @@ class MessageBoxFragment : Fragment(), AbsConfirmDialog.DialogCallbackListener {
             }
         })
 
-        viewModel.isRefreshing().observe(this, NonNullObserver {
+        viewModel.isRefreshing.observe(this, NonNullObserver {
             binding.swipeRefreshLayout.isRefreshing = it
         })
 
@@ -158,10 +158,10 @@ class MessageBoxFragment : Fragment(), AbsConfirmDialog.DialogCallbackListener {
     private fun showConfirmDeleteDialog() {
         val dialog = CommonConfirmDialog.newInstance(
             message = getString(R.string.messagebox_dialog_message_confirmation_delete),
-            okButtonLabel = getString(R.string.button_delete),
-            cancelButtonLabel = getString(R.string.button_cancel)
+            positiveButtonText = getString(R.string.button_delete),
+            negativeButtonText = getString(R.string.button_cancel)
         )
-        dialog.setCallbackListener(this)
+        dialog.callbackListener = this
         // This tag must match the "delete" branch in onPositiveButtonClicked, or the confirmation
         // is silently ignored.
         dialog.show(parentFragmentManager, "delete")

@@ -206,7 +206,7 @@ class MessageViewModel(
                     (messageType as MessageType.MessageBoxId).let { messageType ->
                         sendMessage(
                             messageType.messageBoxId,
-                            getMessageNextPageTokenUseCase.invoke(messageType.messageBoxId),
+                            getMessageNextPageTokenUseCase.invoke(messageType.messageBoxId) ?: "",
                             message
                         )
                     }
@@ -217,7 +217,7 @@ class MessageViewModel(
                     (messageType as MessageType.MessageBox).let { messageType ->
                         sendMessage(
                             messageType.messageBox.messageBoxId,
-                            getMessageNextPageTokenUseCase.invoke(messageType.messageBox.messageBoxId),
+                            getMessageNextPageTokenUseCase.invoke(messageType.messageBox.messageBoxId) ?: "",
                             message
                         )
                     }
@@ -252,6 +252,7 @@ class MessageViewModel(
                     showBlockDialog.call(messageType.messageBox.user.nickname)
                 }
             }
+            else -> {}
         }
     }
 
@@ -269,6 +270,7 @@ class MessageViewModel(
                     showReportDialog.call(messageType.messageBox.user.nickname)
                 }
             }
+            else -> {}
         }
     }
 
@@ -292,6 +294,7 @@ class MessageViewModel(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -315,6 +318,7 @@ class MessageViewModel(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -586,6 +590,7 @@ class MessageViewModel(
                     notificationManager.cancel(messageType.messageBox.user.id)
                 }
             }
+            else -> {}
         }
     }
 

@@ -59,7 +59,7 @@ class EditProfileNicknameViewModel(
 
             val param = ProfileEditParam(
                     category = ProfileEditParam.Category.Nickname,
-                    profileText = nickname
+                    nickname = nickname
             )
 
             editProfile(

@@ -79,7 +79,7 @@ class MyPageCommunityFragment : Fragment() {
         return communities.map { community ->
             CommunityCompletedItem(community).apply {
                 // Clicks go through the view model, which emits goCommunityView for navigation.
-                setOnClick { clicked -> viewModel.onClickCommunity(clicked) }
+                onClick = { clicked -> viewModel.onClickCommunity(clicked) }
             }
         }
     }

@@ -47,7 +47,7 @@ class MyPageFragment : Fragment() {
         viewModel.showToast.observe(this, "") {
             Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
         }
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) {
                 // The !! assumes the fragment is attached to a fragment manager and throws
                 // otherwise.

@@ -38,7 +38,7 @@ class MyPageProfileFragment : Fragment() {
             updateMyData(myData)
         }
 
-        viewModel.goEditNicknameView.observe(viewLifecycleOwner) {
+        viewModel.goEditNicknameView.observe(viewLifecycleOwner, "") {
             startActivity(EditProfileNicknameActivity.createIntent(requireActivity()))
         }
 

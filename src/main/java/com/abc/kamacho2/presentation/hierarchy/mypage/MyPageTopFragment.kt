@@ -61,11 +61,11 @@ class MyPageTopFragment : Fragment(), AbsConfirmDialog.DialogCallbackListener {
             updateMyData(myData)
         }
 
-        viewModel.showHeaderPhotoPicker.observe(viewLifecycleOwner) {
+        viewModel.showHeaderPhotoPicker.observe(viewLifecycleOwner, "") {
             showHeaderImageCropper()
         }
 
-        viewModel.showIconPhotoPicker.observe(viewLifecycleOwner) {
+        viewModel.showIconPhotoPicker.observe(viewLifecycleOwner, "") {
             showIconImageCropper()
         }
 

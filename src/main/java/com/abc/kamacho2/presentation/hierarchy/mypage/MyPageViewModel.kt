@@ -137,7 +137,7 @@ class MyPageViewModel(
             // The upload sends the bitmap as lossy WebP at quality 80.
             val param = ProfileEditParam(
                 category = editCategory,
-                imageDataAsWebpLossy = WebPFactory.nativeEncodeBitmap(trimmedBitmap, 80)
+                image = WebPFactory.nativeEncodeBitmap(trimmedBitmap, 80)
             )
             editProfile(param)
         }
@@ -155,7 +155,7 @@ class MyPageViewModel(
         editProfileJob = viewModelScope.launch {
             val param = ProfileEditParam(
                 category = editCategory,
-                imageDataAsWebpLossy = WebPFactory.nativeEncodeBitmap(trimmedBitmap, 80)
+                image = WebPFactory.nativeEncodeBitmap(trimmedBitmap, 80)
             )
             editProfile(param)
         }

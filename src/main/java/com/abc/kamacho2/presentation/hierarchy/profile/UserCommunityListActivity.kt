@@ -35,7 +35,7 @@ class UserCommunityListActivity : AppCompatActivity(), AbsConfirmDialog.DialogCa
         @JvmStatic
         fun createIntent(context: Context, userId: Int) =
             Intent(context, UserCommunityListActivity::class.java).apply {
-                putExtra(Key.UserId.value(), userId)
+                putExtra(Key.UserId.value, userId)
             }
     }
 
@@ -45,14 +45,14 @@ class UserCommunityListActivity : AppCompatActivity(), AbsConfirmDialog.DialogCa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The user id comes from the intent extra and is -1 when the extra is absent.
-        viewModel = getViewModel { parametersOf(intent.getIntExtra(Key.UserId.value(), -1)) }
+        viewModel = getViewModel { parametersOf(intent.getIntExtra(Key.UserId.value, -1)) }
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         viewModel.communityList.observe(this, NonNullObserver { communities ->
             adapter.updateAsync(getCommunityCompletedItems(communities))
             // Re-arms paging after each list emission, since onLoadMore disarms it until new data
             // arrives.
-            loadMoreListener.setEnable(true)
+            loadMoreListener.isEnable = true
         })
         viewModel.isRefreshing.observe(this, NonNullObserver { isRefreshing ->
             binding.swipeRefreshLayout.isRefreshing = isRefreshing
@@ -102,14 +102,14 @@ class UserCommunityListActivity : AppCompatActivity(), AbsConfirmDialog.DialogCa
             CommunityCompletedItem(it).apply {
                 // A click goes through the view model, which emits goCommunityView with the
                 // community id.
-                setOnClick { community -> viewModel.onClickCommunityItem(community) }
+                onClick = { community -> viewModel.onClickCommunityItem(community) }
             }
         }
 
     private fun onLoadMore(recyclerView: RecyclerView) {
         // Disabled so further scroll callbacks cannot queue more loads before the current page
         // shows up in the list.
-        loadMoreListener.setEnable(false)
+        loadMoreListener.isEnable = false
         viewModel.onLoadMore()
     }
 

@@ -78,7 +78,7 @@ class SignupActivity : AppCompatActivity(), AbsConfirmDialog.DialogCallbackListe
         viewModel.showPhotoPicker.observe(this, "") {
             showImageCropper()
         }
-        viewModel.isLoading().observe(this, NonNullObserver {
+        viewModel.isLoading.observe(this, NonNullObserver {
             // Shows or dismisses the shared progress dialog whenever the loading state changes.
             if (it) {
                 ProgressDialog.show(supportFragmentManager)
@@ -87,7 +87,7 @@ class SignupActivity : AppCompatActivity(), AbsConfirmDialog.DialogCallbackListe
             }
         })
 
-        viewModel.isEnabledButton().observe(this, NonNullObserver {
+        viewModel.isEnabledButton.observe(this, NonNullObserver {
             binding.signupButton.isEnabled = it
         })
         viewModel.nicknameCount.observe(this, NonNullObserver {

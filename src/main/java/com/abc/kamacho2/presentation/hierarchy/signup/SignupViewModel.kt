@@ -99,9 +99,9 @@ class SignupViewModel(
         // 切り抜き、圧縮して設定
         val output=ByteArrayOutputStream()
         val compressedBitmap=bitmap.trimng(
-            maxBitmapSize = 200,
-            heightRatio=1f,
-            widthRatio=1f,
+            width = 200,
+            ratioHeight=1f,
+            ratioWidth=1f,
         )
         compressedBitmap.compress(Bitmap.CompressFormat.WEBP,80,output)
         // These WebP bytes at quality 80 are the icon that signup sends.
@@ -125,7 +125,7 @@ class SignupViewModel(
                 // iconImageData is read at this point, so an image selected later is not included.
                 val param=SignupParam(
                     nickname=nickname,
-                    iconImage=iconImageData,
+                    image=iconImageData,
                 )
                 signupUseCase(param)
             }

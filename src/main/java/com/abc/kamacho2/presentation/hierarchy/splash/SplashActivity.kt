@@ -52,7 +52,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        initOverlayStatusBarSettings(this)
+        initOverlayStatusBarSettings()
         super.onCreate(savedInstanceState)
         // Gcm は起動元によっては渡されないため null を許容する
         viewModel = getViewModel { parametersOf(intent.getSerializableExtra(Key.Gcm.value) as Gcm?) }
@@ -60,11 +60,11 @@ class SplashActivity : AppCompatActivity() {
 
         // [正常系]
         // メイン画面表示
-        viewModel.goMainView.observe(this) { gcm -> goMainView(gcm) }
+        viewModel.goMainView.observe(this, "") { gcm -> goMainView(gcm) }
         // サインアップ画面表示
-        viewModel.goSignupView.observe(this) { goSignupView() }
+        viewModel.goSignupView.observe(this, "") { goSignupView() }
         // エラー表示
-        viewModel.showError.observe(this) {
+        viewModel.showError.observe(this, "") {
             // A new helper is made for each error event.
             val errorHandler = ErrorHandlerHelper(this)
             errorHandler.handleError(supportFragmentManager, it)

@@ -23,7 +23,7 @@ class SplashViewModel(
 ) : AndroidViewModel(application) {
 
     // メイン画面表示
-    val goMainView = LiveEvent<Gcm>()
+    val goMainView = LiveEvent<Gcm?>()
     // サインアップ画面表示
     val goSignupView = UnitLiveEvent()
     // エラー表示
