@@ -37,7 +37,7 @@ class NotificationUtils {
             calendar.add(Calendar.SECOND, trigger)
 
             val intent = Intent(context, LocalNotificationReceiver::class.java)
-            intent.putExtra("intentId", 1)
+            intent.putExtra("intentId", id)
             // PendingIntents need a mutability flag from Android 12 onward.
             val broadcast = PendingIntent.getBroadcast(
                 context,

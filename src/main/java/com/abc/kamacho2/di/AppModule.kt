@@ -33,7 +33,7 @@ import org.koin.dsl.module
 val appModule = module {
     // Callers must pass a Gcm through parametersOf; a missing or wrong-typed parameter fails at
     // resolution time.
-    viewModel { (gcm: Gcm) ->
+    viewModel { (gcm: Gcm?) ->
         SplashViewModel(
             application = get(),
             gcm = gcm,
@@ -48,7 +48,7 @@ val appModule = module {
         )
     }
 
-    viewModel { (gcm: Gcm) ->
+    viewModel { (gcm: Gcm?) ->
         MainTabViewModel(
             application = get(),
             gcm = gcm,

@@ -132,7 +132,12 @@ class PushService : FirebaseMessagingService(), KoinComponent {
         super.onNewToken(token)
         val updatePushTokenUseCase: UpdatePushTokenUseCase = get()
         GlobalScope.launch {
-            updatePushTokenUseCase(SettingPushTokenParam(token))
+            // A failed upload is printed, as at login, instead of crashing the app.
+            try {
+                updatePushTokenUseCase(SettingPushTokenParam(token))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }

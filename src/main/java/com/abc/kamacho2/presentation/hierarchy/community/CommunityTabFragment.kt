@@ -55,7 +55,7 @@ class CommunityTabFragment : Fragment() {
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         topViewModel.tab.observe(viewLifecycleOwner) {
-            if (it == BottomNavigationView.Tab.MyPage) {
+            if (it == BottomNavigationView.Tab.Community) {
                 viewModel.onCurrentTab()
             }
         }
