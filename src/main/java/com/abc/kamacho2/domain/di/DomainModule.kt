@@ -50,52 +50,51 @@ import org.koin.dsl.module
 val domainModule = module {
     // With single, Koin builds one instance the first time it is requested and returns that same
     // object to every later caller. Any field a use case keeps is therefore shared across all
-    // screens for the life of the Koin container. The constructors take no arguments, so this
-    // module passes no other definitions into them.
-    single { LoginUseCase() }
-    single { SignupUseCase() }
-    single { WithdrawUseCase() }
-    single { GetMyDataUseCase() }
-    single { GetPushUseCase() }
-    single { UpdatePushTokenUseCase() }
-    single { SetPushFlagUseCase() }
-    single { GetStaminaUseCase() }
-    single { ShouldShowStaminaMaxViewUseCase() }
-    single { GetProfileUseCase() }
-    single { EditProfileUseCase() }
-    single { SendBlockUseCase() }
-    single { SendReportUseCase() }
-    single { GreetingUseCase() }
-    single { GetGreetingListUseCase() }
-    single { ReadGreetingUseCase() }
-    single { GetMessageBoxUseCase() }
-    single { GetMessageBoxListUseCase() }
+    // screens for the life of the Koin container.
+    single { LoginUseCaseDefinition.invoke(this, it) }
+    single { SignupUseCaseDefinition.invoke(this, it) }
+    single { WithdrawUseCaseDefinition.invoke(this, it) }
+    single { GetMyDataUseCaseDefinition.invoke(this, it) }
+    single { GetPushUseCaseDefinition.invoke(this, it) }
+    single { UpdatePushTokenUseCaseDefinition.invoke(this, it) }
+    single { SetPushFlagUseCaseDefinition.invoke(this, it) }
+    single { GetStaminaUseCaseDefinition.invoke(this, it) }
+    single { ShouldShowStaminaMaxViewUseCaseDefinition.invoke(this, it) }
+    single { GetProfileUseCaseDefinition.invoke(this, it) }
+    single { EditProfileUseCaseDefinition.invoke(this, it) }
+    single { SendBlockUseCaseDefinition.invoke(this, it) }
+    single { SendReportUseCaseDefinition.invoke(this, it) }
+    single { GreetingUseCaseDefinition.invoke(this, it) }
+    single { GetGreetingListUseCaseDefinition.invoke(this, it) }
+    single { ReadGreetingUseCaseDefinition.invoke(this, it) }
+    single { GetMessageBoxUseCaseDefinition.invoke(this, it) }
+    single { GetMessageBoxListUseCaseDefinition.invoke(this, it) }
     // The FromDb variants are distinct types from their plain counterparts, so each gets its own
     // instance.
-    single { GetMessageBoxListFromDbUseCase() }
-    single { GetMessageBoxNewCountUseCase() }
-    single { DeleteMessageBoxUseCase() }
-    single { GetMessageListUseCase() }
-    single { GetMessageListFromDbUseCase() }
-    single { GetMessageNextPageTokenUseCase() }
-    single { SendMessageUseCase() }
-    single { AddMessageItemUseCase() }
-    single { RemoveMessageUnSetUseCase() }
+    single { GetMessageBoxListFromDbUseCaseDefinition.invoke(this, it) }
+    single { GetMessageBoxNewCountUseCaseDefinition.invoke(this, it) }
+    single { DeleteMessageBoxUseCaseDefinition.invoke(this, it) }
+    single { GetMessageListUseCaseDefinition.invoke(this, it) }
+    single { GetMessageListFromDbUseCaseDefinition.invoke(this, it) }
+    single { GetMessageNextPageTokenUseCaseDefinition.invoke(this, it) }
+    single { SendMessageUseCaseDefinition.invoke(this, it) }
+    single { AddMessageItemUseCaseDefinition.invoke(this, it) }
+    single { RemoveMessageUnSetUseCaseDefinition.invoke(this, it) }
     // FinishedReviewUseCase and FinishReviewUseCase are two separate types, each registered here
     // once.
-    single { FinishedReviewUseCase() }
-    single { FinishReviewUseCase() }
-    single { SaveLastShowReviewTimeUseCase() }
-    single { ShouldShowReviewUseCase() }
-    single { CreateCommunityUseCase() }
-    single { GetCommunityListUseCase() }
-    single { SearchCommunityUseCase() }
-    single { GetCommunityTopUseCase() }
-    single { GetCommunityUserListUseCase() }
-    single { JoinCommunityUseCase() }
-    single { RemoveCommunityUseCase() }
+    single { FinishedReviewUseCaseDefinition.invoke(this, it) }
+    single { FinishReviewUseCaseDefinition.invoke(this, it) }
+    single { SaveLastShowReviewTimeUseCaseDefinition.invoke(this, it) }
+    single { ShouldShowReviewUseCaseDefinition.invoke(this, it) }
+    single { CreateCommunityUseCaseDefinition.invoke(this, it) }
+    single { GetCommunityListUseCaseDefinition.invoke(this, it) }
+    single { SearchCommunityUseCaseDefinition.invoke(this, it) }
+    single { GetCommunityTopUseCaseDefinition.invoke(this, it) }
+    single { GetCommunityUserListUseCaseDefinition.invoke(this, it) }
+    single { JoinCommunityUseCaseDefinition.invoke(this, it) }
+    single { RemoveCommunityUseCaseDefinition.invoke(this, it) }
     // These two ad timing use cases are separate singles, and this module wires neither into the
     // other.
-    single { SaveLastInterstitialAdShowTimeUseCase() }
-    single { ShouldShowInterstitialAdUseCase() }
+    single { SaveLastInterstitialAdShowTimeUseCaseDefinition.invoke(this, it) }
+    single { ShouldShowInterstitialAdUseCaseDefinition.invoke(this, it) }
 }

@@ -15,6 +15,6 @@ internal object EditProfileUseCaseDefinition : Function2<Scope, DefinitionParame
     override fun invoke(scope: Scope, params: DefinitionParameters): EditProfileUseCase =
         EditProfileUseCaseImpl(
             profileApiRepository = scope.get<ProfileApiRepository>(),
-            myDataRepository = scope.get<MyDataDataRepository>()
+            myDataDataRepository = scope.get<MyDataDataRepository>()
         )
 }

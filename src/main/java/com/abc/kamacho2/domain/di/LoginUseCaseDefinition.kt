@@ -24,11 +24,11 @@ internal object LoginUseCaseDefinition : Function2<Scope, DefinitionParameters, 
     override fun invoke(scope: Scope, params: DefinitionParameters): LoginUseCase =
         LoginUseCaseImpl(
             sessionApiRepository = scope.get<SessionApiRepository>(),
-            mydataDataRepository = scope.get<MyDataDataRepository>(),
+            myDataDataRepository = scope.get<MyDataDataRepository>(),
             configDataRepository = scope.get<ConfigDataRepository>(),
             settingApiRepository = scope.get<SettingApiRepository>(),
             settingDataRepository = scope.get<SettingDataRepository>(),
             staminaDataRepository = scope.get<StaminaDataRepository>(),
-            remoteConfigApiRepository = scope.get<RemoteConfigApiRepository>()
+            remoteConfigRepository = scope.get<RemoteConfigApiRepository>()
         )
 }

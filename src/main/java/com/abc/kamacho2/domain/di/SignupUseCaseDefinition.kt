@@ -25,7 +25,7 @@ internal object SignupUseCaseDefinition : Function2<Scope, DefinitionParameters,
     override fun invoke(scope: Scope, params: DefinitionParameters): SignupUseCase =
         SignupUseCaseImpl(
             sessionApiRepository = scope.get<SessionApiRepository>(),
-            mydataDataRepository = scope.get<MyDataDataRepository>(),
+            myDataDataRepository = scope.get<MyDataDataRepository>(),
             configDataRepository = scope.get<ConfigDataRepository>(),
             settingApiRepository = scope.get<SettingApiRepository>(),
             settingDataRepository = scope.get<SettingDataRepository>(),

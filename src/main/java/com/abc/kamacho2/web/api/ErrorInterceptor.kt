@@ -53,7 +53,7 @@ class ErrorInterceptor : Interceptor {
 
         return ApiErrorException(
             code = errorResponse.code,
-            message = errorMessage
+            errorMessage = errorMessage
         )
     }
 

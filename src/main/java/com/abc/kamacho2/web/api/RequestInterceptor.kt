@@ -59,9 +59,7 @@ object RequestInterceptor {
                         if(response.body != null) {
                             // ResponseBodyを別の変数に入れる
                             val copiedResponse: ResponseBody = response.body!!
-                            // A body without a content type throws here and ends in the fallback
-                            // wrapper.
-                            Log.d(TAG, "response.body().contentType()->" + copiedResponse.contentType()!!)
+                            Log.d(TAG, "response.body().contentType()->" + copiedResponse.contentType())
                             // string() consumes the body, so from here it can only be replaced,
                             // not reread.
                             val bodyStr: String = copiedResponse.string()

@@ -67,9 +67,10 @@ class MessageBoxDataRepositoryImpl(private val messageBoxCache: MessageBoxCache)
     }
 
     /**
-     * Clears the database only. The next page token in MessageBoxCache is kept.
+     * Clears the database and the next page token in MessageBoxCache.
      */
     override fun clear() {
         MessageBoxDb.clear()
+        messageBoxCache.nextPageToken = ""
     }
 }

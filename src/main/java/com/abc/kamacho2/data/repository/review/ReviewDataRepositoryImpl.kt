@@ -9,23 +9,23 @@ import com.abc.kamacho2.domain.repository.review.ReviewDataRepository
 internal class ReviewDataRepositoryImpl(
         private val reviewCache: ReviewCache
 ) : ReviewDataRepository {
-    override fun setLastReviewTime(time: Long) {
-        reviewCache.setLastReviewTime(time)
-    }
-
-    override fun getLastReviewTime(): Long {
-        return reviewCache.getLastReviewTime()
-    }
+    override var lastReviewTime: Long
+        set(time) {
+            reviewCache.lastReviewTime = time
+        }
+        get() {
+            return reviewCache.lastReviewTime
+        }
 
     /**
      * This only ever sets the flag to true, and nothing in this class clears it, so finishedReview
      * stays true once reached.
      */
     override fun finishReview() {
-        reviewCache.setFinishedReview(true)
+        reviewCache.finishedReview = true
     }
 
     override fun finishedReview(): Boolean {
-        return reviewCache.getFinishedReview()
+        return reviewCache.finishedReview
     }
 }

@@ -6,9 +6,9 @@ import java.io.IOException
 
 interface DeviceInfoRepository {
 
-    val idfa: IDFA
+    fun getIdfa(): IDFA
 
-    val idfv: IDFV
+    fun getIdfv(): IDFV
 
     /**
      * Suspends while the token is fetched and declares IOException for failure.

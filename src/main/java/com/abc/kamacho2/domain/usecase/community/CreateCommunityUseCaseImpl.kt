@@ -23,7 +23,7 @@ class CreateCommunityUseCaseImpl(
         val newCommunity = communityApiRepository.create(param)
 
         // 마이 데이터 조회
-        val myData = myDataDataRepository.load()
+        val myData = myDataDataRepository.load()!!
 
         // 새 커뮤니티 목록 생성
         val newCommunityList = CommunityList()

@@ -19,7 +19,7 @@ class JoinCommunityUseCaseImpl(
         val community = communityApiRepository.join(communityId)
 
         // 마이 데이터 조회
-        val myData = myDataDataRepository.load()
+        val myData = myDataDataRepository.load()!!
 
         // Same cap as create: at most six entries, with the joined one first. For example, 3
         // cached entries give 4.

@@ -17,7 +17,7 @@ class RemoveCommunityUseCaseImpl(
         val community = communityApiRepository.remove(communityId)
 
         // 마이 데이터 조회
-        val myData = myDataDataRepository.load()
+        val myData = myDataDataRepository.load()!!
 
         // Remaining entries keep their order. If none matched, the same entries are saved again.
         val newCommunityList = CommunityList()

@@ -46,6 +46,8 @@ class GetGreetingListUseCaseImpl(
                 if (stored is StoreResult.Stored) {
                     val current = stored.value
                     if (current != null) {
+                        // On the last page there is nothing more to load.
+                        if (!current.page.hasNextPage) return current.greetingList
                         // The request continues from the token saved with the previous page.
                         val res = greetingApiRepository.list(
                             GreetingListParam(current.page.nextPageToken)

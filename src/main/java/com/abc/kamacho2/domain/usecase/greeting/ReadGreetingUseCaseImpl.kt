@@ -22,7 +22,7 @@ class ReadGreetingUseCaseImpl(
                             // Matching is by id, so a stale copy still marks the stored entry, and
                             // every entry with that id is marked.
                             if (it.id == greeting.id) {
-                                it.copy(isRead = true)
+                                it.copy(read = true)
                             } else {
                                 it
                             }

@@ -32,14 +32,14 @@ class GetMessageBoxListUseCaseImpl
         // The saved token is sent so paging continues after the last page fetched.
         val param =
             MessageBoxListParam(
-                nextPageToken = messageBoxDataRepository.getNextPageToken(),
+                nextPageToken = messageBoxDataRepository.getNextPageToken() ?: "",
             )
         val root = messageBoxApiRepository.list(param)
 
         // The response token is saved even when empty, unlike the message list use case, which
         // skips empty tokens.
         messageBoxDataRepository.saveNextPageToken(
-            nextPageToken = root.page.nextPageToken,
+            token = root.page.nextPageToken,
         )
         staminaDataRepository.save(root.stamina)
 

@@ -27,7 +27,7 @@ class GetMessageListFromDbUseCaseImpl
     override operator fun invoke(messageBoxId: Int): MessageList {
         // updateSend is applied to the stored list with the current player data before it is
         // returned.
-        val messageList = messageDataRepository.getList(messageBoxId).apply { updateSend(myDataDataRepository.load()) }
+        val messageList = messageDataRepository.getList(messageBoxId).apply { updateSend(myDataDataRepository.load()!!) }
         // Reading the list has a side effect: the box is marked read in the stored box list.
         messageBoxDataRepository.read(messageBoxId)
 

@@ -31,7 +31,7 @@ class GetMessageListUseCaseImpl
         val param =
             MessageListParam(
                 messageBoxId = messageBoxId,
-                nextPageToken = messageDataRepository.getNextPageToken(messageBoxId),
+                nextPageToken = messageDataRepository.getNextPageToken(messageBoxId) ?: "",
             )
         val root = messageApiRepository.getMessageList(param)
         // An empty token is never saved, so on the last page the previously stored token stays in
@@ -43,7 +43,7 @@ class GetMessageListUseCaseImpl
         messageDataRepository.addItems(root.messageList)
 
         // Send state is set on the returned list after its items have been stored.
-        root.messageList.updateSend(myDataDataRepository.load())
+        root.messageList.updateSend(myDataDataRepository.load()!!)
 
         return root
     }

@@ -24,7 +24,7 @@ class SendMessageUseCaseImpl(
             messageDataRepository.saveNextPageToken(messageListRoot.messageBoxId, messageListRoot.page.nextPageToken)
         }
         messageDataRepository.addItems(messageListRoot.messageList)
-        val myData = myDataDataRepository.load() // 自分のデータを展開
+        val myData = myDataDataRepository.load()!! // 自分のデータを展開
         messageListRoot.messageList.updateSend(myData) // 送信したメッセージを更新
         // 挨拶からメッセージを送る場合、挨拶を無くす
         val greetingListRoot = greetingDataRepository.loadList()

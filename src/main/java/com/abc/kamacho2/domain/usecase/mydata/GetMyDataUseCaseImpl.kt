@@ -11,6 +11,6 @@ class GetMyDataUseCaseImpl(
      * Returns whatever the repository loads, with no further handling.
      */
     override operator fun invoke(): MyData {
-        return myDataDataRepository.load()
+        return myDataDataRepository.load()!!
     }
 }

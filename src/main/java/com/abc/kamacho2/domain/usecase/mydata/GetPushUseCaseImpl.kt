@@ -11,6 +11,6 @@ class GetPushUseCaseImpl(
      * Only the push part of the loaded config is returned.
      */
     override operator fun invoke(): Push {
-        return configDataRepository.load().push
+        return configDataRepository.load()!!.push
     }
 }

@@ -11,6 +11,6 @@ class GetStaminaUseCaseImpl(
      * Returns the stamina exactly as the repository loads it.
      */
     override operator fun invoke(): Stamina {
-        return staminaDataRepository.load()
+        return staminaDataRepository.load()!!
     }
 }

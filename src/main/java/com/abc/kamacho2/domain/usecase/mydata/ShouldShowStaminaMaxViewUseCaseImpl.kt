@@ -10,7 +10,7 @@ class ShouldShowStaminaMaxViewUseCaseImpl(
      * True exactly when the loaded stamina reports isMax, false otherwise.
      */
     override operator fun invoke(): Boolean {
-        val stamina = staminaDataRepository.load()
+        val stamina = staminaDataRepository.load()!!
         return stamina.isMax
     }
 }

@@ -14,7 +14,7 @@ class EditProfileUseCaseImpl(
         // If the edit throws, the local own data stays unchanged.
         val profileEdit = profileApiRepository.edit(param)
 
-        val myData = myDataDataRepository.load()
+        val myData = myDataDataRepository.load()!!
 
         // Copies the five fields returned by the edit so local data matches them before saving.
         myData.mainPhotoUrl = profileEdit.mainPhotoUrl

@@ -14,7 +14,7 @@ class SetPushFlagUseCaseImpl(
 
         // Config is read after the call, and the server result is stored, not param. copy is
         // positional: result fills the first property and smsAuthed is kept.
-        val config = configDataRepository.load()
+        val config = configDataRepository.load()!!
         configDataRepository.save(config.copy(
             result,
             config.smsAuthed

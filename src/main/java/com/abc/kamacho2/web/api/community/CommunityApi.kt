@@ -50,7 +50,7 @@ class CommunityApi (context: Context) {
     suspend fun create(request: CommunityCreateRequest): CommunityResponse {
     // Sends the request's own prebuilt RequestBody as-is rather than letting the converter
     // serialize the request object.
-    val response = apiService.create(request.getRequestBody())
+    val response = apiService.create(request.requestBody)
     return response.body()!!
 }
 

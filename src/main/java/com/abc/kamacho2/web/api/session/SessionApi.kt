@@ -48,7 +48,7 @@ class SessionApi(context: Context) {
      */
     suspend fun signup(request: SignupRequest): SignupResponse {
         // Sends the prebuilt RequestBody as is, so no converter touches it.
-        return apiService.signup(request.getRequestBody()).body()!!
+        return apiService.signup(request.requestBody).body()!!
     }
 
     /**

@@ -19,12 +19,12 @@ class SettingApiRepositoryImpl(private val context: Context) : SettingApiReposit
     override suspend fun setPushToken(param: SettingPushTokenParam) {
         // The response is discarded and nothing here catches, so any failure propagates to the
         // caller.
-        SettingApi(context = context).pushToken(body = SettingPushTokenRequestMapper.map(input = param))
+        SettingApi(context = context).pushToken(request = SettingPushTokenRequestMapper.map(source = param))
     }
 
     override suspend fun setPushFlag(param: SettingPushFlagParam): Push {
         // Unlike setPushToken, the server's reply is mapped into the returned Push.
         return PushResponseMapper.map(
-                input = SettingApi(context = context).pushFlag(body = SettingPushFlagRequestMapper.map(input = param)))
+                source = SettingApi(context = context).pushFlag(request = SettingPushFlagRequestMapper.map(source = param)))
     }
 }

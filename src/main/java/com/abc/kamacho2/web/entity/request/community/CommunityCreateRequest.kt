@@ -1,7 +1,7 @@
 package com.abc.kamacho2.web.entity.request.community
 
 import com.google.gson.annotations.SerializedName
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -31,7 +31,7 @@ class CommunityCreateRequest(
             // The image bytes go in the icon part, labelled image/webp under a fixed file name.
             builder.addFormDataPart(
                 "icon", "hoge.webp",
-                RequestBody.create(MediaType.parse("image/webp"), image)
+                RequestBody.create("image/webp".toMediaTypeOrNull(), image)
             )
             return builder.build()
         }

@@ -3,7 +3,7 @@ package com.abc.kamacho2.web.entity.request.profile
 import com.abc.kamacho2.domain.model.profile.ProfileEditParam
 import com.google.gson.annotations.SerializedName
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -22,7 +22,7 @@ class ProfileEditRequest(
         get() {
             val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
             image?.let {
-                builder.addFormDataPart("icon", "hoge.webp", RequestBody.create(MediaType.parse("image/webp"), it))
+                builder.addFormDataPart("icon", "hoge.webp", RequestBody.create("image/webp".toMediaTypeOrNull(), it))
             }
             return builder.build()
         }

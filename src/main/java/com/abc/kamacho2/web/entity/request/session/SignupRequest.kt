@@ -2,7 +2,7 @@ package com.abc.kamacho2.web.entity.request.session
 
 import com.google.gson.annotations.SerializedName
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -23,7 +23,7 @@ class SignupRequest(
             builder.addFormDataPart("idfv", this.idfv)
             image?.let {
                 // A fixed file name and the WebP type are sent whatever the bytes hold.
-                builder.addFormDataPart("image", "hoge.webp", RequestBody.create(MediaType.parse("image/webp"), it))
+                builder.addFormDataPart("image", "hoge.webp", RequestBody.create("image/webp".toMediaTypeOrNull(), it))
             }
             return builder.build()
         }

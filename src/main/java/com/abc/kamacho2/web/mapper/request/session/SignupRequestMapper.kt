@@ -12,8 +12,8 @@ object SignupRequestMapper : RequestMapper<SignupParam, SignupRequest> {
     override fun map(source: SignupParam): SignupRequest =
         SignupRequest(
             nickname = source.nickname,
-            advertise_id = source.idfa.value,
-            identifier_for_vendor = source.idfv.value,
+            idfa = source.idfa.value,
+            idfv = source.idfv.value,
             image = source.image
         )
 }

@@ -5,15 +5,15 @@ import com.abc.kamacho2.web.entity.request.setting.SettingPushFlagRequest
 import com.abc.kamacho2.web.mapper.RequestMapper
 
 /**
- * Domain flags map to the request's is_-prefixed keys (greeting, message and notice), each passed
+ * Domain flags map to the request's keys (greeting, message and notice), each passed
  * through unchanged.
  */
 object SettingPushFlagRequestMapper : RequestMapper<SettingPushFlagParam, SettingPushFlagRequest> {
     override fun map(source:SettingPushFlagParam) : SettingPushFlagRequest {
         return SettingPushFlagRequest(
-            is_greeting = source.greeting,
-            is_message = source.message,
-            is_notice = source.notice
+            greeting = source.greeting,
+            message = source.message,
+            notice = source.notice
         )
     }
 }

@@ -12,7 +12,7 @@ import com.abc.kamacho2.web.mapper.response.page.PageResponseMapper
 object CommunityListRootResponseMapper: ResponseMapper<CommunityListResponse, CommunityListRoot> {
     override fun map(source: CommunityListResponse): CommunityListRoot =
         CommunityListRoot(
-            communities = CommunityListResponseMapper.map(source.communities),
-            pageInfo = PageResponseMapper.map(source.page)
+            communityList = CommunityListResponseMapper.map(source.communities),
+            page = PageResponseMapper.map(source.page)
         )
 }

@@ -19,8 +19,8 @@ object CommunityResponseMapper: ResponseMapper<CommunityResponse, Community> {
             category = CommunityCategory.resolve(source.category),
             memberCount = source.memberCount,
             creatorId = source.creatorId,
-            createdAt = Date(source.createdAt * 1000),
-            isJoined = source.joined,
-            isUnreviewed = source.review
+            createdDate = Date(source.createdAt * 1000),
+            joined = source.joined,
+            review = source.review
         )
 }

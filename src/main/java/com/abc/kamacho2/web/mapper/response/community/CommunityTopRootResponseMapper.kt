@@ -11,8 +11,8 @@ import com.abc.kamacho2.web.mapper.ResponseMapper
 object CommunityTopRootResponseMapper: ResponseMapper<CommunityTopResponse, CommunityTopRoot> {
     override fun map(source: CommunityTopResponse): CommunityTopRoot =
         CommunityTopRoot(
-            populars = CommunityListResponseMapper.map(source.populars),
-            news = CommunityListResponseMapper.map(source.news),
-            recommends = CommunityListResponseMapper.map(source.recommends)
+            popularList = CommunityListResponseMapper.map(source.populars),
+            newList = CommunityListResponseMapper.map(source.news),
+            recommendList = CommunityListResponseMapper.map(source.recommends)
         )
 }

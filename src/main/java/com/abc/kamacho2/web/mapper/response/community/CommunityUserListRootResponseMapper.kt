@@ -13,7 +13,7 @@ object CommunityUserListRootResponseMapper: ResponseMapper<CommunityUserListResp
     override fun map(source: CommunityUserListResponse): CommunityUserListRoot =
         CommunityUserListRoot(
             community = CommunityResponseMapper.map(source.community),
-            users = CommunityUserListResponseMapper.map(source.users),
-            pageInfo = PageResponseMapper.map(source.page)
+            userList = CommunityUserListResponseMapper.map(source.users),
+            page = PageResponseMapper.map(source.page)
         )
 }

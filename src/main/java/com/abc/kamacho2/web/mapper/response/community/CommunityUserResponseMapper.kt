@@ -10,18 +10,18 @@ import java.util.Date
 object CommunityUserResponseMapper: ResponseMapper<CommunityUserResponse, CommunityUser> {
     /**
      * accessedAt holds seconds but Date takes milliseconds, so 60 becomes 60_000. Age and gender
-     * go through their resolve functions, and mainPhotoUrl becomes imageUrl.
+     * go through their resolve functions.
      */
     override fun map(source: CommunityUserResponse): CommunityUser =
         CommunityUser(
             id = source.id,
             userId = source.userId,
             nickname = source.nickname,
-            imageUrl = source.mainPhotoUrl,
+            mainPhotoUrl = source.mainPhotoUrl,
             tweet = source.tweet,
             age = Age.resolve(source.age),
             gender = Gender.resolve(source.gender),
-            accessAt = Date(source.accessedAt * 1000),
-            isUnread = source.new
+            accessedDate = Date(source.accessedAt * 1000),
+            isNew = source.new
         )
 }

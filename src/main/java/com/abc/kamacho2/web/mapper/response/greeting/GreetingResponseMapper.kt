@@ -13,7 +13,7 @@ object GreetingResponseMapper : ResponseMapper<GreetingResponse, Greeting> {
     override fun map(
         source: GreetingResponse,
     ): Greeting {
-        // isOneSided is always false from this mapper. createdAt seconds are scaled to the
+        // read is always false from this mapper. createdAt seconds are scaled to the
         // milliseconds Date takes, e.g. 1,600,000,000 becomes 1,600,000,000,000; 1000L keeps the
         // product a Long.
         return Greeting(
@@ -23,17 +23,17 @@ object GreetingResponseMapper : ResponseMapper<GreetingResponse, Greeting> {
             mainPhotoUrl = source.mainPhotoUrl,
             tweet = source.tweet,
             age = Age.resolve(
-                value = source.age
+                id = source.age
             ),
             gender = Gender.resolve(
-                value = source.gender
+                id = source.gender
             ),
             // createdAt is given in seconds
-            createdAt = Date(
+            createdDate = Date(
                 source.createdAt * 1000L
             ),
             isNew = source.new,
-            isOneSided = false
+            read = false
         )
     }
 }

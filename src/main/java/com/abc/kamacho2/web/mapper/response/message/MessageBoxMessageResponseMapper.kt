@@ -12,20 +12,20 @@ object MessageBoxMessageResponseMapper : ResponseMapper<MessageBoxMessageRespons
     override fun map(
         source: MessageBoxMessageResponse,
     ): MessageBoxMessage {
-        // isReplied is always false from this mapper. createdAt seconds become Date milliseconds,
+        // read is always false from this mapper. createdAt seconds become Date milliseconds,
         // e.g. 1,600,000,000 becomes 1,600,000,000,000; 1000L keeps the product a Long.
         return MessageBoxMessage(
             id = source.id,
             senderId = source.senderId,
             category = MessageCategory.resolve(
-                value = source.category
+                id = source.category
             ),
             message = source.message,
             // createdAt is given in seconds
-            createdAt = Date(
+            createdDate = Date(
                 source.createdAt * 1000L
             ),
-            isReplied = false
+            read = false
         )
     }
 }

@@ -20,11 +20,11 @@ object MessageResponseMapper : ResponseMapper<MessageResponse, Message> {
             messageBoxId = source.messageBoxId,
             senderId = source.senderId,
             category = MessageCategory.resolve(
-                value = source.category
+                id = source.category
             ),
             message = source.message,
             // createdAt is given in seconds
-            createdAt = Date(
+            createdDate = Date(
                 source.createdAt * 1000L
             ),
         )
