@@ -1,0 +1,7 @@
+// Stands in for AHBottomNavigation's com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem: a
+// tab's title and icon.
+package com.aurelhubert.ahbottomnavigation
+
+import androidx.annotation.DrawableRes
+
+class AHBottomNavigationItem(val title: String, @DrawableRes val drawableRes: Int)
