@@ -68,7 +68,8 @@ class ApiServiceCreator(context: Context, token: AccessToken) {
      * Retrofit
      */
     private val retrofit = Retrofit.Builder()
-        .baseUrl(urlHost.toString())
+        // The system property kamacho2.api.base_url (runs and tests) overrides the fixed URL
+        .baseUrl(System.getProperty("kamacho2.api.base_url") ?: urlHost.toString())
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
