@@ -2,8 +2,10 @@ package com.abc.kamacho2.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -27,7 +29,14 @@ fun waitForStarted(activity: Activity): Intent {
     return next!!
 }
 
-/** Creates, starts and resumes the activity [intent] names, as the system would. */
+/**
+ * Creates, starts and resumes the activity [intent] names, as the system would. The manifest's
+ * providers are created first: Android does so at process start, Robolectric only on first use.
+ */
 @Suppress("UNCHECKED_CAST")
-fun launch(intent: Intent): Activity =
-    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+fun launch(intent: Intent): Activity {
+    val context = RuntimeEnvironment.getApplication()
+    context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
+        ?.forEach { context.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+}
