@@ -6,7 +6,7 @@ import stubs.server.StandInServer
 
 /**
  * Starts the server stand-in on a free port and points the app at it for one test; afterwards stops
- * Koin (started by the Application) and the server.
+ * Koin and the server.
  */
 class StandInServerRule : ExternalResource() {
     lateinit var server: StandInServer
