@@ -1,0 +1,69 @@
+package com.abc.kamacho2.presentation.hierarchy.web
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import com.abc.kamacho2.R
+import com.abc.kamacho2.domain.usecase.session.LoginUseCase
+import com.abc.kamacho2.presentation.hierarchy.maintab.MainTabActivity
+import com.abc.kamacho2.presentation.hierarchy.signup.SignupActivity
+import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.web.preference.TokenPreferences
+import com.google.gson.JsonParser
+import com.squareup.picasso.PicassoProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The terms and the privacy policy, opened where the app offers them. */
+@RunWith(RobolectricTestRunner::class)
+class WebViewActivityTest {
+
+    @get:Rule
+    val rule = StandInServerRule()
+
+    @Test
+    fun termsFromSignup() {
+        val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
+        signup.findViewById<android.view.View>(R.id.userPolicyTextView).performClick()
+
+        assertPage(startedFrom(signup), "利用規約", "https://docs.example/userpolicy.html")
+    }
+
+    @Test
+    fun privacyPolicyFromMainTabMenu() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val token = JsonParser.parseString(rule.server.call("signup", json = """{"nickname":"me"}""")).asJsonObject["access_token"].asString
+        TokenPreferences.AccessToken(RuntimeEnvironment.getApplication()).set(token)
+        runBlocking { GlobalContext.get().koin.get<LoginUseCase>()() }
+        val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(main).clickMenuItem(R.id.privacyPolicyButton)
+
+        assertPage(startedFrom(main), "プライバシーポリシー", "https://www.app-site.example/privacypolicy.html")
+    }
+
+    private fun startedFrom(activity: Activity): Intent {
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** The page shows [title] in its toolbar, loads [url], and Up closes it. */
+    private fun assertPage(intent: Intent, title: String, url: String) {
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertEquals(title, page.findViewById<Toolbar>(R.id.toolbar).title.toString())
+        assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        shadowOf(page).clickMenuItem(android.R.id.home)
+        assertTrue(page.isFinishing)
+    }
+}
