@@ -7,17 +7,19 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import org.robolectric.RuntimeEnvironment
 import com.abc.kamacho2.R
+import com.abc.kamacho2.domain.model.gcm.GcmType
 import com.abc.kamacho2.domain.model.page.LoadState
 import com.abc.kamacho2.domain.usecase.greeting.GetGreetingListUseCase
 import com.abc.kamacho2.domain.usecase.message.GetMessageBoxListUseCase
 import com.abc.kamacho2.domain.usecase.session.LoginUseCase
-import com.abc.kamacho2.domain.model.gcm.GcmType
 import com.abc.kamacho2.presentation.common.model.GcmMessageEvent
 import com.abc.kamacho2.presentation.hierarchy.profile.ProfileActivity
 import com.abc.kamacho2.presentation.hierarchy.profile.ProfileViewModel
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.launch
+import com.abc.kamacho2.testing.waitForStarted
+import com.abc.kamacho2.testing.waitUntil
 import com.abc.kamacho2.web.preference.TokenPreferences
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -62,8 +65,7 @@ class MessageActivityTest {
         rule.server.call("profile/edit/tweet", partnerToken, """{"tweet":"よろしく"}""")
         rule.server.call("greeting", partnerToken)
         val greeting = runBlocking { koin<GetGreetingListUseCase>()(LoadState.Refresh) }.first()
-        val activity = Robolectric.buildActivity(MessageActivity::class.java,
-            MessageActivity.createIntent(RuntimeEnvironment.getApplication(), greeting)).setup().get()
+        val activity = launch(MessageActivity.createIntent(RuntimeEnvironment.getApplication(), greeting)) as MessageActivity
         val binding = activity.binding()
         val limit = activity.resources.getInteger(R.integer.length_message)
 
@@ -98,8 +100,7 @@ class MessageActivityTest {
         rule.server.call("message/send", partnerToken, """{"user_id":$meId,"message":"やあ","next_page_token":""}""")
         rule.server.call("message/send", meToken, """{"message_box_id":1,"message":"どうも","next_page_token":""}""")
         val box = runBlocking { koin<GetMessageBoxListUseCase>()() }.messageBoxList.first()
-        val activity = Robolectric.buildActivity(MessageActivity::class.java,
-            MessageActivity.createIntent(RuntimeEnvironment.getApplication(), box)).setup().get()
+        val activity = launch(MessageActivity.createIntent(RuntimeEnvironment.getApplication(), box)) as MessageActivity
 
         waitUntil { rows(activity) == listOf("Header:", "Partner:やあ", "Me:どうも") }
         assertEquals("Hanako", activity.binding().toolbarNameTextView.text.toString())
@@ -122,14 +123,12 @@ class MessageActivityTest {
 
     @Test
     fun profileChat_backHandsTheNewBoxIdToTheProfile() {
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java,
-            ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), partnerId)).setup().get()
+        val profile = launch(ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), partnerId)) as ProfileActivity
         val profileViewModel = ViewModelProvider(profile).get(ProfileViewModel::class.java)
         waitUntil { runCatching { profileViewModel.profile.value }.isSuccess }
         profile.findViewById<android.view.View>(R.id.messageButton).performClick()
-        idle()
-        val started = shadowOf(profile).nextStartedActivityForResult
-        val activity = Robolectric.buildActivity(MessageActivity::class.java, started.intent).setup().get()
+        val started = waitForStarted(profile)
+        val activity = launch(started) as MessageActivity
 
         waitUntil { rows(activity) == listOf("Header:") }
         assertEquals("Hanako", activity.binding().toolbarNameTextView.text.toString())
@@ -140,7 +139,7 @@ class MessageActivityTest {
         shadowOf(activity).clickMenuItem(android.R.id.home)
         assertTrue(activity.isFinishing)
         val result = shadowOf(activity)
-        shadowOf(profile).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        shadowOf(profile).receiveResult(started, result.resultCode, result.resultIntent)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(1, profileViewModel.profile.value.messageBoxId)
         assertEquals("はじめまして", boxMessages(1)[0].asJsonObject["message"].asString)
@@ -172,7 +171,8 @@ class MessageActivityTest {
             val kind = when (recyclerView.adapter!!.getItemViewType(position)) {
                 R.layout.view_message_header_completed -> "Header"
                 R.layout.view_message_me_completed -> "Me"
-                else -> "Partner"
+                R.layout.view_message_partner_completed -> "Partner"
+                else -> "Other"
             }
             kind + ":" + (view.findViewById<TextView>(R.id.messageTextView)?.text ?: "")
         }
@@ -194,15 +194,4 @@ class MessageActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until [condition] holds, while the server answers on its own threads. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,8 +1,6 @@
 package com.abc.kamacho2.presentation.hierarchy.web
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import com.abc.kamacho2.R
@@ -10,6 +8,8 @@ import com.abc.kamacho2.domain.usecase.session.LoginUseCase
 import com.abc.kamacho2.presentation.hierarchy.maintab.MainTabActivity
 import com.abc.kamacho2.presentation.hierarchy.signup.SignupActivity
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.launch
+import com.abc.kamacho2.testing.waitForStarted
 import com.abc.kamacho2.web.preference.TokenPreferences
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
@@ -37,7 +37,7 @@ class WebViewActivityTest {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
         signup.findViewById<android.view.View>(R.id.userPolicyTextView).performClick()
 
-        assertPage(startedFrom(signup), "利用規約", "https://docs.example/userpolicy.html")
+        assertPage(waitForStarted(signup), "利用規約", "https://docs.example/userpolicy.html")
     }
 
     @Test
@@ -47,20 +47,14 @@ class WebViewActivityTest {
         TokenPreferences.AccessToken(RuntimeEnvironment.getApplication()).set(token)
         runBlocking { GlobalContext.get().koin.get<LoginUseCase>()() }
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         shadowOf(main).clickMenuItem(R.id.privacyPolicyButton)
 
-        assertPage(startedFrom(main), "プライバシーポリシー", "https://www.app-site.example/privacypolicy.html")
-    }
-
-    private fun startedFrom(activity: Activity): Intent {
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(activity).nextStartedActivity
+        assertPage(waitForStarted(main), "プライバシーポリシー", "https://www.app-site.example/privacypolicy.html")
     }
 
     /** The page shows [title] in its toolbar, loads [url], and Up closes it. */
     private fun assertPage(intent: Intent, title: String, url: String) {
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val page = launch(intent)
         assertEquals(title, page.findViewById<Toolbar>(R.id.toolbar).title.toString())
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         shadowOf(page).clickMenuItem(android.R.id.home)
