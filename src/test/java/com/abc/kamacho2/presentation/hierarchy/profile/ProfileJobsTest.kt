@@ -1,0 +1,67 @@
+package com.abc.kamacho2.presentation.hierarchy.profile
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.abc.kamacho2.presentation.R
+import com.abc.kamacho2.presentation.hierarchy.community.CommunityMemberListActivity
+import com.abc.kamacho2.presentation.hierarchy.message.MessageActivity
+import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.createCommunity
+import com.abc.kamacho2.testing.launch
+import com.abc.kamacho2.testing.scrollToEnd
+import com.abc.kamacho2.testing.signUp
+import com.abc.kamacho2.testing.signUpInApp
+import com.abc.kamacho2.testing.texts
+import com.abc.kamacho2.testing.waitForStarted
+import com.abc.kamacho2.testing.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Another user's profile and the list of their communities, as a new user sees them. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    @get:Rule
+    val rule = StandInServerRule()
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun profileShowsTheUser_moreListsAllTheirCommunitiesByPages_aCellOpensTheCommunity() {
+        signUpInApp("me")
+        val (token, id) = rule.server.signUp("Hanako")
+        rule.server.call("profile/edit/tweet", token, """{"tweet":"よろしく"}""")
+        for (i in 1..22) rule.server.createCommunity(token, "c$i", 0)
+
+        val profile = launch(ProfileActivity.createIntent(context, id))
+        waitUntil { profile.findViewById<View>(R.id.messageButton).visibility == View.VISIBLE }
+        assertEquals("Hanako", profile.findViewById<TextView>(R.id.toolbarNameTextView).text.toString())
+        assertEquals("Hanako", profile.findViewById<TextView>(R.id.nicknameTextView).text.toString())
+        assertEquals("よろしく", profile.findViewById<TextView>(R.id.tweetTextView).text.toString())
+        // the six she joined last
+        val grid = profile.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { grid.texts(R.id.titleTextView) == (22 downTo 17).map { "c$it" } }
+
+        // the message button opens the chat with her (the chat itself: MessageActivityTest)
+        profile.findViewById<View>(R.id.messageButton).performClick()
+        assertEquals(MessageActivity::class.java.name, waitForStarted(profile).component!!.className)
+
+        profile.findViewById<View>(R.id.moreButton).performClick()
+        val list = launch(waitForStarted(profile))
+        val all = list.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { all.adapter!!.itemCount == 20 }
+        assertEquals("c22", all.texts(R.id.titleTextView).first())
+        all.scrollToEnd()
+        waitUntil { all.adapter!!.itemCount == 22 && all.texts(R.id.titleTextView).last() == "c1" }
+
+        all.findViewHolderForAdapterPosition(21)!!.itemView.performClick()
+        val community = waitForStarted(list)
+        assertEquals(CommunityMemberListActivity::class.java.name, community.component!!.className)
+        assertEquals(1, community.getIntExtra("CommunityId", 0))
+    }
+}
