@@ -73,7 +73,7 @@ class EditProfileNicknameViewModel(
     ) {
         val count = getCount(s.toString())
         nicknameCount.value = getCount(s.toString())
-        isEnabledButton.value = count > 0
+        isEnabledButton.value = count >= 0 && !s.isBlank()
     }
 
     private suspend fun editProfile(
