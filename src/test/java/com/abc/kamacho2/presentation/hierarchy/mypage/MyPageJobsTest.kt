@@ -74,8 +74,8 @@ class MyPageJobsTest {
     fun headerAndIconAreCroppedUploadedAndShown_aQrCodeIsRefused() {
         signUpInApp("me")
         val main = openMyPage().get()
-        val header = main.findViewById<ImageView>(R.id.headerImageView)
-        val icon = main.findViewById<ImageView>(R.id.iconImageView)
+        val header: ImageView = main.findViewById(R.id.headerImageView)
+        val icon: ImageView = main.findViewById(R.id.iconImageView)
 
         header.performClick()
         answerCropper(main, photo(1050, 600))
