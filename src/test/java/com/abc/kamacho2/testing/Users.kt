@@ -1,80 +1,27 @@
 package com.abc.kamacho2.testing
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.Rect
-import android.net.Uri
 import android.provider.Settings
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.abc.kamacho2.domain.model.session.SignupParam
-import com.abc.kamacho2.domain.usecase.mydata.GetMyDataUseCase
 import com.abc.kamacho2.domain.usecase.session.SignupUseCase
-import com.canhub.cropper.CropImage
+import com.abc.kamacho2.web.preference.TokenPreferences
 import com.google.gson.JsonParser
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
-/** [T] from the Koin the Application started. */
-inline fun <reified T : Any> koin(): T = GlobalContext.get().koin.get()
-
-/** Signs [nickname] up through the app's SignupUseCase, as a new user of this device; gives the user id. */
-fun signUpInApp(nickname: String): Int {
-    // a device has an ANDROID_ID (sent as the idfv); Robolectric starts without one
-    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device")
-    return runBlocking { koin<SignupUseCase>()(SignupParam(nickname)); koin<GetMyDataUseCase>()().userId }
-}
-
-/** Signs another user up on the server; gives the token and the user id. */
-fun StandInServer.signUp(nickname: String): Pair<String, Int> {
-    val session = JsonParser.parseString(call("signup", json = """{"nickname":"$nickname"}""")).asJsonObject
-    return session["access_token"].asString to session["mydata"].asJsonObject["user_id"].asInt
-}
-
-/** Creates a community as the user of [token]; gives its id. */
-fun StandInServer.createCommunity(token: String, title: String, category: Int): Int =
-    JsonParser.parseString(call("community/create", token, """{"title":"$title","category":"$category"}""")).asJsonObject["id"].asInt
+/** Signs someone else up on the server stand-in, as another device would; gives the token and the user id. */
+fun StandInServerRule.signup(nickname: String): Pair<String, Int> =
+    JsonParser.parseString(server.call("signup", json = """{"nickname":"$nickname"}""")).asJsonObject.let {
+        it["access_token"].asString to it["mydata"].asJsonObject["user_id"].asInt
+    }
 
 /**
- * Answers the cropper that [activity] was just asked to open (CropImageContract) with [image] as
- * the cropped result, written to a file as the cropper does.
+ * Signs me up through the app's SignupUseCase, as the signup screen does, on a device with an
+ * ANDROID_ID (Robolectric starts without one); gives my token.
  */
-fun answerCropper(activity: Activity, image: Bitmap) {
-    val file = File.createTempFile("cropped", ".png", activity.cacheDir)
-    file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-    val request = shadowOf(activity).nextStartedActivityForResult
-    shadowOf(activity).nextStartedActivity // the cropper, which this answers instead
-    val uri = Uri.fromFile(file)
-    val rect = Rect(0, 0, image.width, image.height)
-    val result = CropImage.ActivityResult(uri, uri, null, FloatArray(8), rect, 0, rect, 1)
-    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+fun signupMe(nickname: String = "me"): String {
+    val context = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    runBlocking { GlobalContext.get().koin.get<SignupUseCase>()(SignupParam(nickname)) }
+    return TokenPreferences.AccessToken(context).get()
 }
-
-/** A plain picture of [width] x [height]. */
-fun photo(width: Int, height: Int): Bitmap =
-    Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-
-/** A QR code picture, made with zxing's encoder. */
-fun qrCode(): Bitmap {
-    val matrix = QRCodeWriter().encode("https://qr.example/", BarcodeFormat.QR_CODE, 300, 300)
-    return photo(300, 300).apply {
-        for (x in 0 until 300) for (y in 0 until 300) setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-    }
-}
-
-/** The texts of the views [id] in the rows [recyclerView] has laid out, in order. */
-fun RecyclerView.texts(id: Int): List<String> =
-    (0 until childCount).map { getChildAt(it) }.sortedBy { getChildAdapterPosition(it) }
-        .map { it.findViewById<TextView>(id).text.toString() }
-
-/** Scrolls [recyclerView] to its last row, as a user does to load more. */
-fun RecyclerView.scrollToEnd() = scrollToPosition(adapter!!.itemCount - 1)

@@ -27,8 +27,8 @@ import com.abc.kamacho2.testing.koin
 import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.photo
 import com.abc.kamacho2.testing.scrollToEnd
-import com.abc.kamacho2.testing.signUp
-import com.abc.kamacho2.testing.signUpInApp
+import com.abc.kamacho2.testing.signup
+import com.abc.kamacho2.testing.signupMe
 import com.abc.kamacho2.testing.texts
 import com.abc.kamacho2.testing.waitForStarted
 import com.abc.kamacho2.testing.waitUntil
@@ -81,9 +81,9 @@ class CommunityJobsTest {
 
     @Test
     fun tabListsPopularNewRecommended_searchesByWord_categoryRowOpensItsPagedList() {
-        signUpInApp("me")
-        val (a, _) = rule.server.signUp("A")
-        val (b, _) = rule.server.signUp("B")
+        signupMe()
+        val (a, _) = rule.signup("A")
+        val (b, _) = rule.signup("B")
         for (i in 1..21) rule.server.createCommunity(a, "Tea $i", CommunityCategory.Music.id)
         val jazz = rule.server.createCommunity(b, "Jazz", CommunityCategory.Movie.id)
         rule.server.call("community/join/$jazz", a)
@@ -119,7 +119,7 @@ class CommunityJobsTest {
 
     @Test
     fun createIsEnabledWithIconCategoryAndTitle_confirmingCreatesItAmongMyCommunities() {
-        signUpInApp("me")
+        signupMe()
         val (main, list) = openCommunityTab()
         row(list, list.adapter!!.itemCount - 1).findViewById<View>(R.id.createButton).performClick()
         val create = launch(waitForStarted(main))
@@ -157,10 +157,10 @@ class CommunityJobsTest {
 
     @Test
     fun membersPage_joinAndLeaveChangeButtonsCountAndMyCommunities_aMemberOpensTheirProfile() {
-        signUpInApp("me")
-        val (owner, _) = rule.server.signUp("owner")
+        signupMe()
+        val (owner, _) = rule.signup("owner")
         val id = rule.server.createCommunity(owner, "Jazz", CommunityCategory.Music.id)
-        for (i in 1..21) rule.server.call("community/join/$id", rule.server.signUp("m$i").first)
+        for (i in 1..21) rule.server.call("community/join/$id", rule.signup("m$i").first)
         val screen = launch(CommunityMemberListActivity.createIntent(context, id))
         fun text(view: Int) = screen.findViewById<TextView>(view).text.toString()
         fun visible(view: Int) = screen.findViewById<View>(view).visibility == View.VISIBLE

@@ -21,8 +21,8 @@ import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.photo
 import com.abc.kamacho2.testing.qrCode
 import com.abc.kamacho2.testing.scrollToEnd
-import com.abc.kamacho2.testing.signUp
-import com.abc.kamacho2.testing.signUpInApp
+import com.abc.kamacho2.testing.signup
+import com.abc.kamacho2.testing.signupMe
 import com.abc.kamacho2.testing.texts
 import com.abc.kamacho2.testing.waitForStarted
 import com.abc.kamacho2.testing.waitUntil
@@ -72,7 +72,7 @@ class MyPageJobsTest {
 
     @Test
     fun headerAndIconAreCroppedUploadedAndShown_aQrCodeIsRefused() {
-        signUpInApp("me")
+        signupMe()
         val main = openMyPage().get()
         val header: ImageView = main.findViewById(R.id.headerImageView)
         val icon: ImageView = main.findViewById(R.id.iconImageView)
@@ -94,8 +94,8 @@ class MyPageJobsTest {
 
     @Test
     fun nicknameIsEditedWithinItsLimit_myCommunitiesShow_moreListsThemAll() {
-        val meId = signUpInApp("me")
-        val (token, _) = rule.server.signUp("Hanako")
+        val me = signupMe()
+        val (token, _) = rule.signup("Hanako")
         for (i in 1..7) rule.server.createCommunity(token, "c$i", 0)
         runBlocking { for (id in 1..7) koin<JoinCommunityUseCase>()(id) }
         val controller = openMyPage()
@@ -127,7 +127,7 @@ class MyPageJobsTest {
 
         controller.pause().resume()
         waitUntil { main.findViewById<TextView>(R.id.editNicknameTextView).text.toString() == "あ".repeat(10) }
-        val profile = JsonParser.parseString(rule.server.call("profile/$meId", token)).asJsonObject
-        assertEquals("あ".repeat(10), profile["nickname"].asString)
+        val session = JsonParser.parseString(rule.server.call("login", me)).asJsonObject
+        assertEquals("あ".repeat(10), session["mydata"].asJsonObject["nickname"].asString)
     }
 }

@@ -11,8 +11,8 @@ import com.abc.kamacho2.testing.StandInServerRule
 import com.abc.kamacho2.testing.createCommunity
 import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.scrollToEnd
-import com.abc.kamacho2.testing.signUp
-import com.abc.kamacho2.testing.signUpInApp
+import com.abc.kamacho2.testing.signup
+import com.abc.kamacho2.testing.signupMe
 import com.abc.kamacho2.testing.texts
 import com.abc.kamacho2.testing.waitForStarted
 import com.abc.kamacho2.testing.waitUntil
@@ -33,8 +33,8 @@ class ProfileJobsTest {
 
     @Test
     fun profileShowsTheUser_moreListsAllTheirCommunitiesByPages_aCellOpensTheCommunity() {
-        signUpInApp("me")
-        val (token, id) = rule.server.signUp("Hanako")
+        signupMe()
+        val (token, id) = rule.signup("Hanako")
         rule.server.call("profile/edit/tweet", token, """{"tweet":"よろしく"}""")
         for (i in 1..22) rule.server.createCommunity(token, "c$i", 0)
 
