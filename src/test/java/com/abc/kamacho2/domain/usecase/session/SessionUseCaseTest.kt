@@ -1,18 +1,11 @@
 package com.abc.kamacho2.domain.usecase.session
 
-import android.app.Application
 import android.provider.Settings
-import com.abc.kamacho2.data.di.dataModule
-import com.abc.kamacho2.data.repository.device.DeviceInfoRepositoryImpl
-import com.abc.kamacho2.domain.di.domainModule
 import com.abc.kamacho2.domain.exception.ForceLogoutException
 import com.abc.kamacho2.domain.model.session.LoginState
 import com.abc.kamacho2.domain.model.session.SignupParam
-import com.abc.kamacho2.domain.repository.greeting.DeviceInfoRepository
 import com.abc.kamacho2.domain.usecase.mydata.GetMyDataUseCase
-import com.abc.kamacho2.initializer.RealmInitializer
 import com.abc.kamacho2.testing.StandInServerRule
-import com.abc.kamacho2.web.di.webModule
 import com.abc.kamacho2.web.preference.TokenPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,17 +14,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Login, signup and a refused token, through the app's web layer against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SessionUseCaseTest {
     @get:Rule
     val server = StandInServerRule()
@@ -41,13 +29,6 @@ class SessionUseCaseTest {
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(context)
-            // DeviceInfoRepository bound as the app module binds it
-            val deviceModule = module { single<DeviceInfoRepository> { DeviceInfoRepositoryImpl(get()) } }
-            modules(listOf(domainModule, dataModule, webModule, deviceModule))
-        }
-        RealmInitializer.initialize(context)
         // A device always has one; Robolectric starts without
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device")
     }
