@@ -1,14 +1,21 @@
 package com.abc.kamacho2.presentation.hierarchy.profile
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.abc.kamacho2.domain.usecase.mydata.GetMyDataUseCase
 import com.abc.kamacho2.presentation.R
 import com.abc.kamacho2.presentation.hierarchy.community.CommunityMemberListActivity
+import com.abc.kamacho2.presentation.hierarchy.maintab.MainTabActivity
 import com.abc.kamacho2.presentation.hierarchy.message.MessageActivity
+import com.abc.kamacho2.presentation.hierarchy.message.MessageBoxFragment
 import com.abc.kamacho2.testing.StandInServerRule
 import com.abc.kamacho2.testing.createCommunity
+import com.abc.kamacho2.testing.koin
 import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.scrollToEnd
 import com.abc.kamacho2.testing.signup
@@ -32,13 +39,26 @@ class ProfileJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun profileShowsTheUser_moreListsAllTheirCommunitiesByPages_aCellOpensTheCommunity() {
+    fun greetingOrBoxIconOpensTheProfile_itShowsTheUser_moreListsAllTheirCommunitiesByPages() {
         signupMe()
         val (token, id) = rule.signup("Hanako")
         rule.server.call("profile/edit/tweet", token, """{"tweet":"よろしく"}""")
         for (i in 1..22) rule.server.createCommunity(token, "c$i", 0)
+        rule.server.call("greeting", token)
+        rule.server.call("message/send", token, """{"user_id":${koin<GetMyDataUseCase>()().userId},"message":"やあ","next_page_token":""}""")
 
-        val profile = launch(ProfileActivity.createIntent(context, id))
+        // her icon on the Greeting tab (the first shown), then on the Message tab
+        val main = launch(MainTabActivity.createIntent(context))
+        fun tapIcon(position: Int): Intent {
+            val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+            waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iconImageView).performClick()
+            return waitForStarted(main).also { assertEquals(id, it.getIntExtra("UserId", 0)) }
+        }
+        tapIcon(1)
+        main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(2).performClick()
+        waitUntil { (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentLayout) is MessageBoxFragment }
+        val profile = launch(tapIcon(0))
         waitUntil { profile.findViewById<View>(R.id.messageButton).visibility == View.VISIBLE }
         assertEquals("Hanako", profile.findViewById<TextView>(R.id.toolbarNameTextView).text.toString())
         assertEquals("Hanako", profile.findViewById<TextView>(R.id.nicknameTextView).text.toString())
