@@ -112,7 +112,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                             ),
                             Intent.FILL_IN_CATEGORIES or
                                     Intent.FILL_IN_PACKAGE or
-                                    PendingIntent.FLAG_UPDATE_CURRENT
+                                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     ).build()
                 // 通知

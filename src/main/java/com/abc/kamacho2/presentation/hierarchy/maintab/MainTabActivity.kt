@@ -242,7 +242,7 @@ class MainTabActivity : AppCompatActivity(), AbsConfirmDialog.DialogCallbackList
     }
 
     private fun goGreetingView() {
-        viewModel.onSelectTab(BottomNavigationView.Tab.Message.ordinal)
+        viewModel.onSelectTab(BottomNavigationView.Tab.Greeting.ordinal)
     }
 
     private fun goSettingPushView() {
