@@ -77,6 +77,9 @@ class StandInServer private constructor(private val http: HttpServer) {
         gson.toJson(route(path.trim('/').split('/'), token, JsonParser.parseString(json).asJsonObject, emptyMap(), url))
     }
 
+    /** The push token last sent (setting/push/token) by the user with access [token]. */
+    fun pushToken(token: String): String = synchronized(this) { users.first { it.token == token }.pushToken }
+
     private fun handle(ex: HttpExchange) {
         val p = ex.requestURI.path.trim('/').split('/')
         if (ex.requestMethod == "GET" && p[0] == "images") {

@@ -16,6 +16,11 @@ class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks {
         fun isApplicationInForeground(): Boolean = startedActivityCount.get() > 0
     }
 
+    init {
+        // Made once per process, in Application.onCreate, before any activity has started.
+        startedActivityCount.set(0)
+    }
+
     override fun onActivityStarted(activity: Activity) {
         startedActivityCount.incrementAndGet()
     }
