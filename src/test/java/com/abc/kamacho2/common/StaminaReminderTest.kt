@@ -51,7 +51,7 @@ class StaminaReminderTest {
         waitUntil { alarms.scheduledAlarms.isNotEmpty() }
         val alarm = alarms.scheduledAlarms.single()
         // stamina 9 of 10: full again after one recovery period of the server (600 s)
-        assertEquals(System.currentTimeMillis() + 600_000.0, alarm.triggerAtTime.toDouble(), 5_000.0)
+        assertEquals(System.currentTimeMillis() + 600_000.0, alarm.triggerAtMs.toDouble(), 5_000.0)
 
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).getChildAt(BottomNavigationView.Tab.Message.ordinal).performClick()
         waitUntil { main.findViewById<View>(R.id.staminaMaxBarView)?.visibility == View.GONE }
@@ -72,6 +72,6 @@ class StaminaReminderTest {
     /** Delivers the alarm's broadcast to the receiver it names. */
     private fun fire(alarm: ShadowAlarmManager.ScheduledAlarm) {
         val intent = shadowOf(alarm.operation).savedIntent
-        (Class.forName(intent.component!!.className).newInstance() as BroadcastReceiver).onReceive(context, intent)
+        (Class.forName(intent.component!!.className).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, intent)
     }
 }
