@@ -17,6 +17,8 @@ import com.abc.kamacho2.presentation.common.model.GcmMessageEvent
 import com.abc.kamacho2.presentation.hierarchy.profile.ProfileActivity
 import com.abc.kamacho2.presentation.hierarchy.profile.ProfileViewModel
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.koin
+import com.abc.kamacho2.testing.signup
 import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.waitForStarted
 import com.abc.kamacho2.testing.waitUntil
@@ -31,7 +33,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -54,8 +55,8 @@ class MessageActivityTest {
     fun signUpBothAndLogIn() {
         // a device creates it at start; here it is made on demand
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        signup("me").let { (token, id) -> meToken = token; meId = id }
-        signup("Hanako").let { (token, id) -> partnerToken = token; partnerId = id }
+        rule.signup("me").let { (token, id) -> meToken = token; meId = id }
+        rule.signup("Hanako").let { (token, id) -> partnerToken = token; partnerId = id }
         TokenPreferences.AccessToken(RuntimeEnvironment.getApplication()).set(meToken)
         runBlocking { koin<LoginUseCase>()() }
     }
@@ -144,14 +145,6 @@ class MessageActivityTest {
         assertEquals(1, profileViewModel.profile.value.messageBoxId)
         assertEquals("はじめまして", boxMessages(1)[0].asJsonObject["message"].asString)
     }
-
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().koin.get()
-
-    /** Signs a user up on the server; gives the token and the user id. */
-    private fun signup(nickname: String): Pair<String, Int> =
-        JsonParser.parseString(rule.server.call("signup", json = """{"nickname":"$nickname"}""")).asJsonObject.let {
-            it["access_token"].asString to it["mydata"].asJsonObject["user_id"].asInt
-        }
 
     /** The messages of a box as the server holds them. */
     private fun boxMessages(boxId: Int) = JsonParser.parseString(

@@ -2,11 +2,7 @@ package com.abc.kamacho2.presentation.hierarchy.signup
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.Rect
-import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -15,16 +11,15 @@ import com.abc.kamacho2.presentation.R
 import com.abc.kamacho2.presentation.hierarchy.greeting.GreetingFragment
 import com.abc.kamacho2.presentation.hierarchy.maintab.MainTabActivity
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.answerCropper
 import com.abc.kamacho2.testing.launch
+import com.abc.kamacho2.testing.photo
+import com.abc.kamacho2.testing.qrCode
 import com.abc.kamacho2.testing.waitForStarted
 import com.abc.kamacho2.testing.waitUntil
 import com.abc.kamacho2.web.preference.TokenPreferences
-import com.canhub.cropper.CropImage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -53,15 +48,8 @@ class SignupActivityTest {
 
     /** Taps the icon and answers the cropper with [image] as its cropped result. */
     private fun chooseIcon(signup: Activity, image: Bitmap) {
-        val file = File(context.cacheDir, "cropped.png")
-        file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
         signup.findViewById<View>(R.id.iconImageView).performClick()
-        waitUntil { shadowOf(signup).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(signup).nextStartedActivityForResult
-        shadowOf(signup).nextStartedActivity // the cropper, which this answers instead
-        val result = CropImage.ActivityResult(Uri.fromFile(file), Uri.fromFile(file), null, FloatArray(8), Rect(0, 0, 400, 400), 0, Rect(0, 0, 400, 400), 1)
-        shadowOf(signup).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        answerCropper(signup, image)
         waitUntil { true } // runs what the result posted
     }
 
@@ -86,17 +74,14 @@ class SignupActivityTest {
     @Test
     fun croppedIconIsSentWithTheSignup() {
         val signup = launch(SignupActivity.createIntent(context))
-        chooseIcon(signup, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+        chooseIcon(signup, photo(400, 400))
         assertNotEquals("", signUp(signup, "はなこ")["main_photo_url"].asString)
     }
 
     @Test
     fun qrCodeIconIsRefusedWithAToast() {
-        val matrix = QRCodeWriter().encode("https://qr.example/", BarcodeFormat.QR_CODE, 300, 300)
-        val qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 300) for (y in 0 until 300) qr.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
         val signup = launch(SignupActivity.createIntent(context))
-        chooseIcon(signup, qr)
+        chooseIcon(signup, qrCode())
         assertEquals(context.getString(R.string.signup_toast_qrcode), ShadowToast.getTextOfLatestToast())
         assertEquals("", signUp(signup, "じろう")["main_photo_url"].asString)
     }
