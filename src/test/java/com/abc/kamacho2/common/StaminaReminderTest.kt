@@ -14,9 +14,9 @@ import com.abc.kamacho2.presentation.common.view.BottomNavigationView
 import com.abc.kamacho2.presentation.hierarchy.maintab.MainTabActivity
 import com.abc.kamacho2.presentation.hierarchy.splash.SplashActivity
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.signup
 import com.abc.kamacho2.testing.waitUntil
 import com.abc.kamacho2.web.preference.TokenPreferences
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -39,7 +39,7 @@ class StaminaReminderTest {
 
     @Test
     fun alarmAfterGreetingShowsBarOnMessageTabInForegroundAndNotifiesInBackground() {
-        val token = JsonParser.parseString(rule.server.call("signup", json = """{"nickname":"me"}""")).asJsonObject["access_token"].asString
+        val token = rule.signup("me").first
         TokenPreferences.AccessToken(context).set(token)
         runBlocking { GlobalContext.get().koin.get<LoginUseCase>()() }
         val controller = Robolectric.buildActivity(MainTabActivity::class.java, MainTabActivity.createIntent(context)).setup()

@@ -17,12 +17,12 @@ import com.abc.kamacho2.presentation.hierarchy.greeting.GreetingFragment
 import com.abc.kamacho2.presentation.hierarchy.message.MessageBoxFragment
 import com.abc.kamacho2.presentation.hierarchy.splash.SplashActivity
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.signup
 import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.waitForStarted
 import com.abc.kamacho2.testing.waitUntil
 import com.abc.kamacho2.web.preference.TokenPreferences
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -51,9 +51,9 @@ class PushServiceTest {
 
     @Before
     fun signUp() {
-        signup("me").let { (token, id) -> meToken = token; meId = id }
-        hanako = signup("Hanako")
-        taro = signup("Taro")
+        rule.signup("me").let { (token, id) -> meToken = token; meId = id }
+        hanako = rule.signup("Hanako")
+        taro = rule.signup("Taro")
         TokenPreferences.AccessToken(context).set(meToken)
     }
 
@@ -131,9 +131,4 @@ class PushServiceTest {
         view is TextView -> listOf(view.text.toString())
         else -> emptyList()
     }
-
-    private fun signup(nickname: String): Pair<String, Int> =
-        JsonParser.parseString(rule.server.call("signup", json = """{"nickname":"$nickname"}""")).asJsonObject.let {
-            it["access_token"].asString to it["mydata"].asJsonObject["user_id"].asInt
-        }
 }

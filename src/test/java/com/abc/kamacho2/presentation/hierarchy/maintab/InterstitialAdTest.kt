@@ -4,8 +4,8 @@ import android.content.Context
 import com.abc.kamacho2.data.cache.AdCacheImpl
 import com.abc.kamacho2.domain.usecase.session.LoginUseCase
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.signup
 import com.abc.kamacho2.web.preference.TokenPreferences
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +27,7 @@ class InterstitialAdTest {
 
     @Test
     fun shownOnResumeThenNotAgainUntilTheIntervalHasPassed() {
-        val token = JsonParser.parseString(rule.server.call("signup", json = """{"nickname":"me"}""")).asJsonObject["access_token"].asString
+        val token = rule.signup("me").first
         TokenPreferences.AccessToken(context).set(token)
         runBlocking { GlobalContext.get().koin.get<LoginUseCase>()() }
         val cache = AdCacheImpl(context)

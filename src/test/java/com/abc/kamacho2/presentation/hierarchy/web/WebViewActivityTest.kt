@@ -8,10 +8,10 @@ import com.abc.kamacho2.domain.usecase.session.LoginUseCase
 import com.abc.kamacho2.presentation.hierarchy.maintab.MainTabActivity
 import com.abc.kamacho2.presentation.hierarchy.signup.SignupActivity
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.signup
 import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.waitForStarted
 import com.abc.kamacho2.web.preference.TokenPreferences
-import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,7 +43,7 @@ class WebViewActivityTest {
     @Test
     fun privacyPolicyFromMainTabMenu() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val token = JsonParser.parseString(rule.server.call("signup", json = """{"nickname":"me"}""")).asJsonObject["access_token"].asString
+        val token = rule.signup("me").first
         TokenPreferences.AccessToken(RuntimeEnvironment.getApplication()).set(token)
         runBlocking { GlobalContext.get().koin.get<LoginUseCase>()() }
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
