@@ -9,15 +9,12 @@ import android.view.View
 import com.abc.kamacho2.R
 import com.abc.kamacho2.domain.model.mydata.Stamina
 import com.abc.kamacho2.domain.repository.mydata.StaminaDataRepository
-import com.abc.kamacho2.domain.usecase.session.LoginUseCase
 import com.abc.kamacho2.presentation.common.view.BottomNavigationView
 import com.abc.kamacho2.presentation.hierarchy.maintab.MainTabActivity
 import com.abc.kamacho2.presentation.hierarchy.splash.SplashActivity
 import com.abc.kamacho2.testing.StandInServerRule
-import com.abc.kamacho2.testing.signup
+import com.abc.kamacho2.testing.loginMe
 import com.abc.kamacho2.testing.waitUntil
-import com.abc.kamacho2.web.preference.TokenPreferences
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -39,9 +36,7 @@ class StaminaReminderTest {
 
     @Test
     fun alarmAfterGreetingShowsBarOnMessageTabInForegroundAndNotifiesInBackground() {
-        val token = rule.signup("me").first
-        TokenPreferences.AccessToken(context).set(token)
-        runBlocking { GlobalContext.get().koin.get<LoginUseCase>()() }
+        rule.loginMe()
         val controller = Robolectric.buildActivity(MainTabActivity::class.java, MainTabActivity.createIntent(context)).setup()
         val main = controller.get()
 

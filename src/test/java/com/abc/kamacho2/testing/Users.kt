@@ -2,6 +2,7 @@ package com.abc.kamacho2.testing
 
 import android.provider.Settings
 import com.abc.kamacho2.domain.model.session.SignupParam
+import com.abc.kamacho2.domain.usecase.session.LoginUseCase
 import com.abc.kamacho2.domain.usecase.session.SignupUseCase
 import com.abc.kamacho2.web.preference.TokenPreferences
 import com.google.gson.JsonParser
@@ -25,3 +26,10 @@ fun signupMe(nickname: String = "me"): String {
     runBlocking { GlobalContext.get().koin.get<SignupUseCase>()(SignupParam(nickname)) }
     return TokenPreferences.AccessToken(context).get()
 }
+
+/** Signs me up on the server and logs in with that token, as splash does; gives my token and user id. */
+fun StandInServerRule.loginMe(nickname: String = "me"): Pair<String, Int> =
+    signup(nickname).also { (token, _) ->
+        TokenPreferences.AccessToken(RuntimeEnvironment.getApplication()).set(token)
+        runBlocking { GlobalContext.get().koin.get<LoginUseCase>()() }
+    }

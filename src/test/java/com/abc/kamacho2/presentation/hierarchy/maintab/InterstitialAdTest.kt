@@ -2,17 +2,13 @@ package com.abc.kamacho2.presentation.hierarchy.maintab
 
 import android.content.Context
 import com.abc.kamacho2.data.cache.AdCacheImpl
-import com.abc.kamacho2.domain.usecase.session.LoginUseCase
 import com.abc.kamacho2.testing.StandInServerRule
-import com.abc.kamacho2.testing.signup
-import com.abc.kamacho2.web.preference.TokenPreferences
-import kotlinx.coroutines.runBlocking
+import com.abc.kamacho2.testing.loginMe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,9 +23,7 @@ class InterstitialAdTest {
 
     @Test
     fun shownOnResumeThenNotAgainUntilTheIntervalHasPassed() {
-        val token = rule.signup("me").first
-        TokenPreferences.AccessToken(context).set(token)
-        runBlocking { GlobalContext.get().koin.get<LoginUseCase>()() }
+        rule.loginMe()
         val cache = AdCacheImpl(context)
         fun now() = System.currentTimeMillis() / 1000
 

@@ -12,17 +12,16 @@ import com.abc.kamacho2.domain.model.gcm.GcmType
 import com.abc.kamacho2.domain.model.page.LoadState
 import com.abc.kamacho2.domain.usecase.greeting.GetGreetingListUseCase
 import com.abc.kamacho2.domain.usecase.message.GetMessageBoxListUseCase
-import com.abc.kamacho2.domain.usecase.session.LoginUseCase
 import com.abc.kamacho2.presentation.common.model.GcmMessageEvent
 import com.abc.kamacho2.presentation.hierarchy.profile.ProfileActivity
 import com.abc.kamacho2.presentation.hierarchy.profile.ProfileViewModel
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.loginMe
 import com.abc.kamacho2.testing.koin
 import com.abc.kamacho2.testing.signup
 import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.waitForStarted
 import com.abc.kamacho2.testing.waitUntil
-import com.abc.kamacho2.web.preference.TokenPreferences
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
@@ -55,10 +54,8 @@ class MessageActivityTest {
     fun signUpBothAndLogIn() {
         // a device creates it at start; here it is made on demand
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        rule.signup("me").let { (token, id) -> meToken = token; meId = id }
+        rule.loginMe().let { (token, id) -> meToken = token; meId = id }
         rule.signup("Hanako").let { (token, id) -> partnerToken = token; partnerId = id }
-        TokenPreferences.AccessToken(RuntimeEnvironment.getApplication()).set(meToken)
-        runBlocking { koin<LoginUseCase>()() }
     }
 
     @Test

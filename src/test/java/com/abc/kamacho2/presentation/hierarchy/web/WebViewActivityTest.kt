@@ -4,22 +4,19 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import com.abc.kamacho2.R
-import com.abc.kamacho2.domain.usecase.session.LoginUseCase
 import com.abc.kamacho2.presentation.hierarchy.maintab.MainTabActivity
 import com.abc.kamacho2.presentation.hierarchy.signup.SignupActivity
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.loginMe
 import com.abc.kamacho2.testing.signup
 import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.waitForStarted
-import com.abc.kamacho2.web.preference.TokenPreferences
 import com.squareup.picasso.PicassoProvider
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,9 +40,7 @@ class WebViewActivityTest {
     @Test
     fun privacyPolicyFromMainTabMenu() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val token = rule.signup("me").first
-        TokenPreferences.AccessToken(RuntimeEnvironment.getApplication()).set(token)
-        runBlocking { GlobalContext.get().koin.get<LoginUseCase>()() }
+        rule.loginMe()
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
         shadowOf(main).clickMenuItem(R.id.privacyPolicyButton)
 
