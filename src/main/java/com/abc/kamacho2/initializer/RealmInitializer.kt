@@ -35,17 +35,19 @@ object RealmInitializer : Initializer {
         // and a Realm encrypted with an earlier key cannot be opened.
         if (file.exists()) {
             try {
-                val stream = context.openFileInput(".realm.file")
-                stream.read(key)
+                context.openFileInput(".realm.file").use { it.read(key) }
             } catch (e: IOException) {
             }
         } else {
             val secureRandom = SecureRandom()
             secureRandom.nextBytes(key)
             try {
-                val stream = context.openFileOutput(".realm.file", Context.MODE_PRIVATE)
-                stream.write(key)
+                context.openFileOutput(".realm.file", Context.MODE_PRIVATE).use { it.write(key) }
             } catch (e: IOException) {
+                // No Realm may be encrypted with a key that is not stored: the start fails, and
+                // the next one writes a new key.
+                file.delete()
+                throw e
             }
         }
         return key

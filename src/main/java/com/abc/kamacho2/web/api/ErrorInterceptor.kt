@@ -20,7 +20,7 @@ class ErrorInterceptor : Interceptor {
         val response: Response = chain.proceed(request = chain.request())
 
         if (!response.isSuccessful) {
-            throw parseErrorResponse(response = response)
+            throw parseErrorResponse(response = response).also { response.close() }
         }
 
         return response

@@ -53,7 +53,8 @@ object RequestInterceptor {
                     // レスポンス
                     val response = chain.proceed(request = chain.request())
 
-                    // Any failure while reading the body falls back to the bare status wrapper.
+                    // A failure while reading the body is passed on; any other failure falls back
+                    // to the bare status wrapper.
                     val result: String = try {
                         // レスポンス本文にステータスコードを追加
                         if(response.body != null) {
@@ -86,6 +87,9 @@ object RequestInterceptor {
                             Log.d(TAG, "Bodyが無い場合")
                             "{\"http_result\":{\"status_code\":${response.code}}}"
                         }
+                    } catch (e: IOException) {
+                        response.close()
+                        throw e
                     } catch (t: Throwable) {
                         "{\"http_result\":{\"status_code\":${response.code}}}"
                     }

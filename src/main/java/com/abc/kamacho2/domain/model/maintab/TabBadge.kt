@@ -24,8 +24,8 @@ class TabBadge(val badgeCount: String?) : Serializable {
         status = if (badgeCount == null || badgeCount == "0") {
             BadgeStatus.HIDE
         } else {
-            // badgeCount is non-null here, so isEmpty is safe.
-            if (badgeCount.isEmpty()) {
+            // badgeCount is non-null here, so isBlank is safe; createShowOnlyBadge passes " ".
+            if (badgeCount.isBlank()) {
                 BadgeStatus.SHOW_ONLY_BADGE
             } else {
                 BadgeStatus.SHOW

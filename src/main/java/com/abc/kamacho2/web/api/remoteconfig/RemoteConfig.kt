@@ -3,6 +3,7 @@ package com.abc.kamacho2.web.api.remoteconfig
 import android.content.Context
 import com.abc.kamacho2.domain.model.remoteconfig.RemoteConfigValue
 import com.abc.kamacho2.web.R
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -33,8 +34,10 @@ class RemoteConfig(private val context: Context) {
         // active.
         remoteConfig.setDefaults(R.xml.remote_config_defaults)
 
+        // Waits for the fetch itself, so values read after fetch returns are the fetched ones and
+        // a failed fetch throws.
         val task = GlobalScope.async(context = Dispatchers.Default) {
-            remoteConfig.fetchAndActivate()
+            Tasks.await(remoteConfig.fetchAndActivate())
         }
 
         task.await()
