@@ -1,6 +1,7 @@
 package com.abc.kamacho2.common
 
 import android.app.Activity
+import android.content.Context
 import com.abc.kamacho2.Application
 import com.abc.kamacho2.data.cache.AdCacheImpl
 import com.abc.kamacho2.data.repository.ad.AdDataRepositoryImpl
@@ -24,11 +25,11 @@ object InterstitialAdManager {
     private var loadingLaunch = false
     private var loadingInterval = false
 
-    fun loadLaunchAd(activity: Activity, listener: InterstitialAdListener? = null) {
+    fun loadLaunchAd(context: Context, listener: InterstitialAdListener? = null) {
         // Drops the call while this slot is already loading; the listener passed to a dropped call
         // is never notified.
         if (loadingLaunch) return
-        loadLaunch(activity, listener)
+        loadLaunch(context, listener)
     }
 
     fun loadIntervalAd(activity: Activity, listener: InterstitialAdListener? = null) {
@@ -36,7 +37,7 @@ object InterstitialAdManager {
         loadInterval(activity, listener)
     }
 
-    private fun loadLaunch(activity: Activity, listener: InterstitialAdListener? = null) {
+    private fun loadLaunch(context: Context, listener: InterstitialAdListener? = null) {
         // Mutes ad audio for the whole app before every request.
         MobileAds.setAppMuted(true)
 
@@ -45,7 +46,7 @@ object InterstitialAdManager {
         val adRequest = AdRequest.Builder().build()
         // Set before the request so that calls arriving before a callback are dropped.
         loadingLaunch = true
-        InterstitialAd.load(activity, adId, adRequest, object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, adId, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(it: InterstitialAd) {
                 super.onAdLoaded(it)
                 loadingLaunch = false

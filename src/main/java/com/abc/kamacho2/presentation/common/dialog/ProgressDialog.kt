@@ -62,7 +62,7 @@ class ProgressDialog : AppCompatDialogFragment() {
 
         // requestFeature must come before setContentView.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog.window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+        dialog.window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.dialog_progress)
         dialog.setCancelable(false)

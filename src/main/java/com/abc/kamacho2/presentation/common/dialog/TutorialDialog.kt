@@ -48,7 +48,7 @@ class TutorialDialog : AbsCallbackDialog<Unit>() {
         binding.viewPager.adapter = imageAdapter
         binding.pageIndicator.setViewPager(binding.viewPager)
 
-        builder.setView(view)
+        builder.setView(binding.root)
         binding.closeButton.setOnClickListener { dismiss() }
 
         return builder.create()

@@ -31,12 +31,13 @@ fun Bitmap.isQrCode(): Boolean {
 /**
  * Crops a full-width band centred vertically to ratioWidth:ratioHeight, then scales it to the
  * given width. For example, a 1000x2000 bitmap at 1:1 gives a 1000x1000 crop from y=500, scaled to
- * 300x300 for width 300. Any failure returns the original bitmap.
+ * 300x300 for width 300. A landscape bitmap at a portrait ratio keeps its full height from x=0.
+ * Any failure returns the original bitmap.
  */
 fun Bitmap.trimng(width: Int, ratioWidth: Float, ratioHeight: Float): Bitmap = try {
     val sWidth = when {
         ratioWidth == ratioHeight -> minOf(this.width, height)
-        ratioWidth < ratioHeight && this.width > height -> height
+        ratioWidth < ratioHeight && this.width > height -> (height / ratioHeight * ratioWidth).toInt()
         ratioWidth > ratioHeight -> this.width
         else -> this.width
     }

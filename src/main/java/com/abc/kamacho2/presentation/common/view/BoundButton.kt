@@ -87,6 +87,11 @@ class BoundButton : Button {
         }
       }
 
+      // A gesture taken over by a parent ends here instead, so the flag is reset for the next one.
+      MotionEvent.ACTION_CANCEL -> {
+        cancelled = false
+      }
+
       else -> {
       }
     }

@@ -17,11 +17,17 @@ constructor(
   attrs: AttributeSet? = null
 ) : AppBarLayout(context, attrs) {
 
+  private var hasBorder = false
+
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
 
     // 一番下にボーダー用のViewを追加して、AnimationXMLによって影の代替ボーダーを表示する
-    View.inflate(context, R.layout.view_appbar_layout_border, this)
+    // (once: the layout can be attached again)
+    if (!hasBorder) {
+      View.inflate(context, R.layout.view_appbar_layout_border, this)
+      hasBorder = true
+    }
 
     // This runs on every attach and replaces the state list animator AppBarLayout set up, so
     // elevation follows the unelevated animator.

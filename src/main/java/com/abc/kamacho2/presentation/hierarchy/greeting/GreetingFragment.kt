@@ -105,8 +105,9 @@ class GreetingFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The fragment can outlive its view, for example on the back stack, so the binding is
-        // dropped here to avoid holding a destroyed view hierarchy.
+        // The fragment can outlive its view, for example on the back stack, so the adapter and the
+        // binding are dropped here to avoid holding a destroyed view hierarchy.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
@@ -117,8 +118,8 @@ class GreetingFragment : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     private fun onChangeState(myData: MyData, state: LoadingState<GreetingList>) {
-        // The header is rebuilt on every state, but only the Completed branch submits the list, so
-        // the other states leave the adapter showing its previous items.
+        // The header is rebuilt on every state, but only the Completed and Empty branches submit
+        // the list, so the other states leave the adapter showing its previous items.
         val list = ArrayList<Group>()
         // HeaderItem
         list.add(GreetingHeaderCompletedItem(myData).apply {
@@ -143,6 +144,7 @@ class GreetingFragment : Fragment() {
             }
             is LoadingState.Empty -> {
                 binding.swipeRefreshLayout.isRefreshing = false
+                recyclerViewAdapter.updateAsync(list)
                 loadMoreListener.isEnable = false
             }
             is LoadingState.Error -> {

@@ -31,7 +31,8 @@ import kotlinx.coroutines.launch
  */
 class GreetingViewModel(
     application: Application,
-    private val activity: Activity,
+    // Not kept: this view model outlives the activity, so ads load with the application instead.
+    activity: Activity,
     private val getMyDataUseCase: GetMyDataUseCase,
     private val greetingUseCase: GreetingUseCase,
     private val getGreetingListUseCase: GetGreetingListUseCase,
@@ -159,7 +160,7 @@ class GreetingViewModel(
     private fun startShowInterstitialAd() {
         if (shouldShowInterstitialAdUseCase()) {
             // The interstitial is shown only once the ad has loaded; a failed load shows nothing.
-            InterstitialAdManager.loadLaunchAd(activity, object : InterstitialAdManager.InterstitialAdListener {
+            InterstitialAdManager.loadLaunchAd(getApplication(), object : InterstitialAdManager.InterstitialAdListener {
                 override fun onLoaded() {
                     showInterstitial.call()
                 }

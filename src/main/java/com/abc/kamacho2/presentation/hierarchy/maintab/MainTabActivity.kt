@@ -20,6 +20,7 @@ import com.abc.kamacho2.presentation.common.dialog.AbsConfirmDialog
 import com.abc.kamacho2.presentation.common.dialog.CommonConfirmDialog
 import com.abc.kamacho2.presentation.common.dialog.ProgressDialog
 import com.abc.kamacho2.presentation.common.extension.StringKey
+import com.abc.kamacho2.presentation.common.helper.ErrorHandlerHelper
 import com.abc.kamacho2.presentation.common.extension.value
 import com.abc.kamacho2.presentation.common.livedata.NonNullObserver
 import com.abc.kamacho2.presentation.common.model.GcmMessageEvent
@@ -104,7 +105,7 @@ class MainTabActivity : AppCompatActivity(), AbsConfirmDialog.DialogCallbackList
         viewModel.goUserPolicyView.observe(this, "") { goUserPolicyView() }
         viewModel.goPrivacyPolicyView.observe(this, "") { goPrivacyPolicyView() }
         viewModel.goSplashView.observe(this, "") { goSplashView() }
-        viewModel.showError.observe(this, "") { _ -> }
+        viewModel.showError.observe(this, "") { ErrorHandlerHelper(this).handleError(supportFragmentManager, it) }
         viewModel.showWithdrawDialog.observe(this, "") { showWithdrawDialog() }
 
         viewModel.isLoading.observe(this, NonNullObserver { if (it) ProgressDialog.show(supportFragmentManager) else ProgressDialog.dismiss(supportFragmentManager) })

@@ -186,9 +186,9 @@ class MessageViewModel(
     }
 
     fun onClickSend(message: String) {
-        // One send at a time. Empty text and text over the limit are ignored. Here length counts
-        // UTF-16 chars, so a surrogate pair counts as two.
-        if (messageSendJob?.isActive == true || message.isEmpty() || (message.length > getCanSendMessageLength())) {
+        // One send at a time. Empty text and text over the limit are ignored. The limit counts code
+        // points, as getCount does.
+        if (messageSendJob?.isActive == true || message.isEmpty() || (message.codePointCount(0, message.length) > getCanSendMessageLength())) {
             return
         }
         when (messageType) {

@@ -58,8 +58,8 @@ class SignupViewModel(
         showPhotoPicker.call()
     }
     fun onClickSignup(nickname:String){
-        // This limit is checked in UTF-16 chars, while getCount counts code points.
-        if(nickname.length>getApplication<Application>().resources.getInteger(R.integer.length_nickname)){
+        // This limit is checked in code points, as getCount counts them.
+        if(nickname.codePointCount(0,nickname.length)>getApplication<Application>().resources.getInteger(R.integer.length_nickname)){
             return
         }
         if(nickname.isEmpty()){return}

@@ -66,8 +66,9 @@ class SignupActivityTest {
 
     @Test
     fun nicknameSignsUpAndOpensTheGreetingTab() {
-        val user = signUp(launch(SignupActivity.createIntent(context)), "たろう")
-        assertEquals("たろう", user["nickname"].asString)
+        val nickname = "たろう" + "😀".repeat(7) // the limit of 10 characters, 17 UTF-16 units
+        val user = signUp(launch(SignupActivity.createIntent(context)), nickname)
+        assertEquals(nickname, user["nickname"].asString)
         assertEquals("", user["main_photo_url"].asString)
     }
 
