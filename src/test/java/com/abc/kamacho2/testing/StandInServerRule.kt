@@ -1,6 +1,7 @@
 package com.abc.kamacho2.testing
 
 import org.junit.rules.ExternalResource
+import java.net.ServerSocket
 import org.koin.core.context.stopKoin
 import stubs.server.StandInServer
 
@@ -14,6 +15,15 @@ class StandInServerRule : ExternalResource() {
 
     override fun before() {
         server = StandInServer.start(0)
+        System.setProperty(PROPERTY, server.url)
+    }
+
+    /** Points the app at a closed port, as when the network is down, until [reconnect]. */
+    fun cutOff() {
+        System.setProperty(PROPERTY, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+    }
+
+    fun reconnect() {
         System.setProperty(PROPERTY, server.url)
     }
 

@@ -121,6 +121,8 @@ class CommunityMemberListViewModel(
             userList.value = value
             community.value = data.community
         } catch (e: Exception) {
+            // Set again so the list re-arms paging and a later scroll retries this page.
+            userList.value = userList.value
             showError.call(e)
         }
         // Cleared on failure too, because the catch does not rethrow.

@@ -42,7 +42,7 @@ class CommunityMemberTopFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    viewModel.community.observe(this, NonNullObserver { community ->
+    viewModel.community.observe(viewLifecycleOwner, NonNullObserver { community ->
       updateCommunity(community)
     })
   }

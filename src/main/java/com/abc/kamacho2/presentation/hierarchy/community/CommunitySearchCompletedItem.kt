@@ -89,8 +89,10 @@ data class CommunitySearchCompletedItem(
             if (communityList.isEmpty()) View.VISIBLE else View.GONE
 
         // Search edit text
+        // The row's view is bound again, so the watcher of the last bind is taken off first.
         viewBinding.searchEditText.apply {
-            addTextChangedListener(SearchTextWatcher())
+            (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
+            tag = SearchTextWatcher().also { addTextChangedListener(it) }
         }
     }
 

@@ -84,7 +84,7 @@ class CommunityTabViewModel(
         }
         // Empty words and words longer than the length_community_name resource are dropped without
         // any message.
-        if (word.isNotEmpty() && word.length <= getApplication<Application>().resources.getInteger(R.integer.length_community_name)) {
+        if (word.isNotEmpty() && word.codePointCount(0, word.length) <= getApplication<Application>().resources.getInteger(R.integer.length_community_name)) {
             searchJob = viewModelScope.launch {
                 search(word)
             }

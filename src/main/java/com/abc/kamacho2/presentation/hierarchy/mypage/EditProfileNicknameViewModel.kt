@@ -46,7 +46,7 @@ class EditProfileNicknameViewModel(
         }
 
         // Text over the limit is ignored without showing any error.
-        if (nickname.length > getApplication<Application>().resources.getInteger(R.integer.length_nickname)) {
+        if (nickname.codePointCount(0, nickname.length) > getApplication<Application>().resources.getInteger(R.integer.length_nickname)) {
             return
         }
 

@@ -42,7 +42,7 @@ class EditProfileTweetViewModel(
             return
         }
 
-        if (tweet.length > this.getApplication<Application>().resources.getInteger(R.integer.length_tweet)) return
+        if (tweet.codePointCount(0, tweet.length) > this.getApplication<Application>().resources.getInteger(R.integer.length_tweet)) return
 
         // Ignores taps while a save is still running, so only one edit request is in flight.
         if (editProfileJob != null && editProfileJob!!.isActive) return

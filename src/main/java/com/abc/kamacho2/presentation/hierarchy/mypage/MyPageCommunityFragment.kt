@@ -33,8 +33,8 @@ class MyPageCommunityFragment : Fragment() {
     private val binding get() = _binding!!
 
     /**
-     * The adapter outlives the view and is attached again to each new RecyclerView in
-     * onViewCreated.
+     * The adapter outlives the view: it is detached in onDestroyView and attached again to each new
+     * RecyclerView in onViewCreated.
      */
     private val adapter = GroupAdapter<GroupieViewHolder>()
 
@@ -66,7 +66,8 @@ class MyPageCommunityFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drop the binding so the fragment does not keep the destroyed view hierarchy.
+        // Drop the adapter and the binding so the fragment does not keep the destroyed view hierarchy.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 

@@ -33,21 +33,21 @@ class MyPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        topViewModel.tab.observe(this) {
+        topViewModel.tab.observe(viewLifecycleOwner) {
             if (it == BottomNavigationView.Tab.MyPage) {
                 // React only when the MyPage tab becomes current; other tab changes are ignored.
                 viewModel.onCurrentTab()
             }
         }
-        viewModel.showError.observe(this, "") {
+        viewModel.showError.observe(viewLifecycleOwner, "") {
             // A new helper is built for each error, using the current context.
             val helper = ErrorHandlerHelper(requireContext())
             helper.handleError(parentFragmentManager, it)
         }
-        viewModel.showToast.observe(this, "") {
+        viewModel.showToast.observe(viewLifecycleOwner, "") {
             Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
         }
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 // The !! assumes the fragment is attached to a fragment manager and throws
                 // otherwise.

@@ -45,7 +45,7 @@ class ProfileTopFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.profile.observe(this, NonNullObserver {
+        viewModel.profile.observe(viewLifecycleOwner, NonNullObserver {
             updateProfile(it)
         })
     }

@@ -55,6 +55,8 @@ class UserCommunityListViewModel(
             // grown list.
             communityList.value = communityList.value.apply { addAll(result.communityList) }
         } catch (e: Exception) {
+            // Set again so the screen re-arms paging and a later scroll retries this page.
+            communityList.value = communityList.value
             showError.call(e)
         }
         // Runs after both success and failure, so the spinner always stops.

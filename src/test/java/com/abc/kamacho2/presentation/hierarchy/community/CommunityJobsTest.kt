@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The communities tab, creating a community and a community's members, for a new user. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,17 +143,18 @@ class CommunityJobsTest {
         title.setText("あ".repeat(21))
         assertEquals("-1", count.text.toString())
         assertFalse(button.isEnabled)
-        title.setText("Jazz")
+        val jazz = "Jazz " + "🎷".repeat(10) // 15 characters, 25 UTF-16 units
+        title.setText(jazz)
         assertTrue(button.isEnabled)
 
         button.performClick()
         answerDialog(create, "create")
         waitUntil { create.isFinishing }
         val mine = koin<GetMyDataUseCase>()().communityList.single()
-        assertEquals(listOf("Jazz", CommunityCategory.Movie, 1), listOf(mine.title, mine.category, mine.memberCount))
+        assertEquals(listOf(jazz, CommunityCategory.Movie, 1), listOf(mine.title, mine.category, mine.memberCount))
         assertTrue(mine.imageUrl.isNotEmpty())
         main.findViewById<ViewGroup>(R.id.bottomNavigation).getChildAt(0).performClick()
-        waitUntil { main.findViewById<RecyclerView>(R.id.recyclerView).texts(R.id.titleTextView) == listOf("Jazz") }
+        waitUntil { main.findViewById<RecyclerView>(R.id.recyclerView).texts(R.id.titleTextView) == listOf(jazz) }
     }
 
     @Test
@@ -172,6 +174,13 @@ class CommunityJobsTest {
         assertEquals(context.getString(R.string.community_member_title_member_count, 22), text(R.id.memberCountTextView))
         assertEquals(listOf("m21", "m20", "m19"), members.texts(R.id.nicknameTextView).take(3))
         assertEquals(20, members.adapter!!.itemCount)
+        // a page that fails to load is asked for again on the next scroll
+        rule.cutOff()
+        members.scrollToEnd()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        rule.reconnect()
+        members.scrollToPosition(0)
+        waitUntil { true }
         members.scrollToEnd()
         waitUntil { members.adapter!!.itemCount == 22 && members.texts(R.id.nicknameTextView).last() == "owner" }
         assertTrue(visible(R.id.joinButton) && !visible(R.id.removeButton))

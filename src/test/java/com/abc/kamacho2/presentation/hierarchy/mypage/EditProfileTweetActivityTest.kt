@@ -4,9 +4,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.abc.kamacho2.R
+import com.abc.kamacho2.domain.usecase.mydata.GetMyDataUseCase
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.koin
 import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.signupMe
+import com.abc.kamacho2.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +25,7 @@ class EditProfileTweetActivityTest {
     val rule = StandInServerRule()
 
     @Test
-    fun countsDownToTheLimit_overItRedAndDisabled() {
+    fun countsDownToTheLimit_overItRedAndDisabled_atItSaves() {
         signupMe()
         val activity = launch(EditProfileTweetActivity.createIntent(RuntimeEnvironment.getApplication()))
         val limit = activity.resources.getInteger(R.integer.length_tweet)
@@ -37,5 +40,12 @@ class EditProfileTweetActivityTest {
         assertEquals("-1", count.text.toString())
         assertEquals(activity.getColor(R.color.text_red), count.currentTextColor)
         assertFalse(button.isEnabled)
+
+        // the limit is in characters: emoji, two UTF-16 units each
+        edit.setText("😀".repeat(limit))
+        assertTrue(button.isEnabled)
+        button.performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals("😀".repeat(limit), koin<GetMyDataUseCase>()().tweet)
     }
 }

@@ -119,15 +119,16 @@ class MyPageJobsTest {
         assertFalse(button.isEnabled)
         field.setText(" ")
         assertFalse(button.isEnabled)
-        field.setText("あ".repeat(10))
+        val nickname = "😀".repeat(10) // the limit in characters, twice as many UTF-16 units
+        field.setText(nickname)
         assertEquals("0", count.text.toString())
         assertTrue(button.isEnabled)
         button.performClick()
         waitUntil { edit.isFinishing }
 
         controller.pause().resume()
-        waitUntil { main.findViewById<TextView>(R.id.editNicknameTextView).text.toString() == "あ".repeat(10) }
+        waitUntil { main.findViewById<TextView>(R.id.editNicknameTextView).text.toString() == nickname }
         val session = JsonParser.parseString(rule.server.call("login", me)).asJsonObject
-        assertEquals("あ".repeat(10), session["mydata"].asJsonObject["nickname"].asString)
+        assertEquals(nickname, session["mydata"].asJsonObject["nickname"].asString)
     }
 }

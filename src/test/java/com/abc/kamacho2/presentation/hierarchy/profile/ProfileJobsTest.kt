@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** Another user's profile and the list of their communities, as a new user sees them. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,13 @@ class ProfileJobsTest {
         val all = list.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { all.adapter!!.itemCount == 20 }
         assertEquals("c22", all.texts(R.id.titleTextView).first())
+        // a page that fails to load is asked for again on the next scroll
+        rule.cutOff()
+        all.scrollToEnd()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        rule.reconnect()
+        all.scrollToPosition(0)
+        waitUntil { true }
         all.scrollToEnd()
         waitUntil { all.adapter!!.itemCount == 22 && all.texts(R.id.titleTextView).last() == "c1" }
 

@@ -13,7 +13,6 @@ import com.abc.kamacho2.testing.waitForStarted
 import com.abc.kamacho2.testing.waitUntil
 import com.abc.kamacho2.web.preference.TokenPreferences
 import com.google.gson.JsonParser
-import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -53,8 +52,7 @@ class SplashActivityTest {
     @Test
     fun unreachableServerShowsErrorAndRetryLogsInOnceReachable() {
         storeToken()
-        val closedPort = ServerSocket(0).use { it.localPort }
-        System.setProperty("kamacho2.api.base_url", "http://127.0.0.1:$closedPort/")
+        rule.cutOff()
         val splash = launch(SplashActivity.createIntent(context))
         val retry = splash.findViewById<View>(R.id.retryLayout)
         waitUntil { retry.visibility == View.VISIBLE }
@@ -62,7 +60,7 @@ class SplashActivityTest {
         assertEquals(context.getString(R.string.dialog_message_error_network),
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
-        System.setProperty("kamacho2.api.base_url", rule.server.url)
+        rule.reconnect()
         retry.performClick()
         assertEquals(MainTabActivity::class.java.name, waitForStarted(splash).component!!.className)
     }
