@@ -68,7 +68,8 @@ class CommunityMemberListFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The view can be destroyed while the fragment lives on, so the binding is dropped here;
-        // reading binding after this throws.
+        // reading binding after this throws. The adapter lives on too, so it lets go of the view.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 

@@ -89,8 +89,9 @@ class CommunityTabFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the view reference so a fragment kept on the back stack does not hold a destroyed
-        // view.
+        // Drops the view references, the adapter's too, so a fragment kept on the back stack does
+        // not hold a destroyed view.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 

@@ -81,11 +81,11 @@ class MessageBoxFragment : Fragment(), AbsConfirmDialog.DialogCallbackListener {
             recyclerViewAdapter.updateAsync(getMessageBoxCompletedItems(it))
         })
 
-        viewModel.showError.observe(this, "", NonNullObserver {
+        viewModel.showError.observe(viewLifecycleOwner, "", NonNullObserver {
             ErrorHandlerHelper(requireContext()).handleError(parentFragmentManager, it)
         })
 
-        viewModel.showToast.observe(this, "", NonNullObserver {
+        viewModel.showToast.observe(viewLifecycleOwner, "", NonNullObserver {
             Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
         })
 
@@ -97,7 +97,7 @@ class MessageBoxFragment : Fragment(), AbsConfirmDialog.DialogCallbackListener {
             binding.recyclerView.scrollToPosition(0)
         }
 
-        viewModel.isLoading.observe(this, NonNullObserver {
+        viewModel.isLoading.observe(viewLifecycleOwner, NonNullObserver {
             if (it) {
                 ProgressDialog.show(parentFragmentManager)
             } else {
@@ -105,7 +105,7 @@ class MessageBoxFragment : Fragment(), AbsConfirmDialog.DialogCallbackListener {
             }
         })
 
-        viewModel.isRefreshing.observe(this, NonNullObserver {
+        viewModel.isRefreshing.observe(viewLifecycleOwner, NonNullObserver {
             binding.swipeRefreshLayout.isRefreshing = it
         })
 
