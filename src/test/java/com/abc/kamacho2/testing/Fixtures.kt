@@ -15,6 +15,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import java.io.File
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 
 /** [T] from the Koin the Application started. */
@@ -59,3 +60,17 @@ fun RecyclerView.texts(id: Int): List<String> =
 
 /** Scrolls [recyclerView] to its last row, as a user does to load more. */
 fun RecyclerView.scrollToEnd() = scrollToPosition(adapter!!.itemCount - 1)
+
+/**
+ * Scrolls [list] to its end with the stand-in cut off and waits for the error dialog; then
+ * reconnects and scrolls there again, as a user does to retry the page that failed.
+ */
+fun StandInServerRule.scrollToEndFailingOnce(list: RecyclerView) {
+    cutOff()
+    list.scrollToEnd()
+    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    reconnect()
+    list.scrollToPosition(0)
+    waitUntil { true } // lays the list out at the top, so the next scroll reaches the end anew
+    list.scrollToEnd()
+}

@@ -1,16 +1,14 @@
 package com.abc.kamacho2.domain.usecase.session
 
-import android.provider.Settings
 import com.abc.kamacho2.domain.exception.ForceLogoutException
 import com.abc.kamacho2.domain.model.session.LoginState
-import com.abc.kamacho2.domain.model.session.SignupParam
 import com.abc.kamacho2.domain.usecase.mydata.GetMyDataUseCase
 import com.abc.kamacho2.testing.StandInServerRule
+import com.abc.kamacho2.testing.signupMe
 import com.abc.kamacho2.web.preference.TokenPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,18 +25,11 @@ class SessionUseCaseTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val koin get() = GlobalContext.get().koin
 
-    @Before
-    fun setUp() {
-        // A device always has one; Robolectric starts without
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device")
-    }
-
     @Test
     fun signupStoresTokenAndMyDataAndLoginRefreshesThem() = runBlocking<Unit> {
         assertEquals(LoginState.Signup, koin.get<LoginUseCase>()())
 
-        koin.get<SignupUseCase>()(SignupParam("Ann"))
-        val token = TokenPreferences.AccessToken(context).get()
+        val token = signupMe("Ann")
         assertNotEquals("", token)
         assertEquals("Ann", koin.get<GetMyDataUseCase>()().nickname)
 

@@ -27,6 +27,7 @@ import com.abc.kamacho2.testing.koin
 import com.abc.kamacho2.testing.launch
 import com.abc.kamacho2.testing.photo
 import com.abc.kamacho2.testing.scrollToEnd
+import com.abc.kamacho2.testing.scrollToEndFailingOnce
 import com.abc.kamacho2.testing.signup
 import com.abc.kamacho2.testing.signupMe
 import com.abc.kamacho2.testing.texts
@@ -42,7 +43,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /** The communities tab, creating a community and a community's members, for a new user. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,13 +175,7 @@ class CommunityJobsTest {
         assertEquals(listOf("m21", "m20", "m19"), members.texts(R.id.nicknameTextView).take(3))
         assertEquals(20, members.adapter!!.itemCount)
         // a page that fails to load is asked for again on the next scroll
-        rule.cutOff()
-        members.scrollToEnd()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        rule.reconnect()
-        members.scrollToPosition(0)
-        waitUntil { true }
-        members.scrollToEnd()
+        rule.scrollToEndFailingOnce(members)
         waitUntil { members.adapter!!.itemCount == 22 && members.texts(R.id.nicknameTextView).last() == "owner" }
         assertTrue(visible(R.id.joinButton) && !visible(R.id.removeButton))
 

@@ -17,7 +17,7 @@ import com.abc.kamacho2.testing.StandInServerRule
 import com.abc.kamacho2.testing.createCommunity
 import com.abc.kamacho2.testing.koin
 import com.abc.kamacho2.testing.launch
-import com.abc.kamacho2.testing.scrollToEnd
+import com.abc.kamacho2.testing.scrollToEndFailingOnce
 import com.abc.kamacho2.testing.signup
 import com.abc.kamacho2.testing.signupMe
 import com.abc.kamacho2.testing.texts
@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 /** Another user's profile and the list of their communities, as a new user sees them. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,13 +77,7 @@ class ProfileJobsTest {
         waitUntil { all.adapter!!.itemCount == 20 }
         assertEquals("c22", all.texts(R.id.titleTextView).first())
         // a page that fails to load is asked for again on the next scroll
-        rule.cutOff()
-        all.scrollToEnd()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        rule.reconnect()
-        all.scrollToPosition(0)
-        waitUntil { true }
-        all.scrollToEnd()
+        rule.scrollToEndFailingOnce(all)
         waitUntil { all.adapter!!.itemCount == 22 && all.texts(R.id.titleTextView).last() == "c1" }
 
         all.findViewHolderForAdapterPosition(21)!!.itemView.performClick()
