@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for CreateCommunityUseCase. Both repositories are looked up in the scope and
  * passed in constructor order; the parameters are never read.
  */
-internal object CreateCommunityUseCaseDefinition : Function2<Scope, DefinitionParameters, CreateCommunityUseCase> {
+internal object CreateCommunityUseCaseDefinition : (Scope, DefinitionParameters) -> CreateCommunityUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CreateCommunityUseCase {
         return CreateCommunityUseCaseImpl(
             scope.get<CommunityApiRepository>(),

@@ -51,50 +51,50 @@ val domainModule = module {
     // With single, Koin builds one instance the first time it is requested and returns that same
     // object to every later caller. Any field a use case keeps is therefore shared across all
     // screens for the life of the Koin container.
-    single { LoginUseCaseDefinition.invoke(this, it) }
-    single { SignupUseCaseDefinition.invoke(this, it) }
-    single { WithdrawUseCaseDefinition.invoke(this, it) }
-    single { GetMyDataUseCaseDefinition.invoke(this, it) }
-    single { GetPushUseCaseDefinition.invoke(this, it) }
-    single { UpdatePushTokenUseCaseDefinition.invoke(this, it) }
-    single { SetPushFlagUseCaseDefinition.invoke(this, it) }
-    single { GetStaminaUseCaseDefinition.invoke(this, it) }
-    single { ShouldShowStaminaMaxViewUseCaseDefinition.invoke(this, it) }
-    single { GetProfileUseCaseDefinition.invoke(this, it) }
-    single { EditProfileUseCaseDefinition.invoke(this, it) }
-    single { SendBlockUseCaseDefinition.invoke(this, it) }
-    single { SendReportUseCaseDefinition.invoke(this, it) }
-    single { GreetingUseCaseDefinition.invoke(this, it) }
-    single { GetGreetingListUseCaseDefinition.invoke(this, it) }
-    single { ReadGreetingUseCaseDefinition.invoke(this, it) }
-    single { GetMessageBoxUseCaseDefinition.invoke(this, it) }
-    single { GetMessageBoxListUseCaseDefinition.invoke(this, it) }
+    single { LoginUseCaseDefinition(this, it) }
+    single { SignupUseCaseDefinition(this, it) }
+    single { WithdrawUseCaseDefinition(this, it) }
+    single { GetMyDataUseCaseDefinition(this, it) }
+    single { GetPushUseCaseDefinition(this, it) }
+    single { UpdatePushTokenUseCaseDefinition(this, it) }
+    single { SetPushFlagUseCaseDefinition(this, it) }
+    single { GetStaminaUseCaseDefinition(this, it) }
+    single { ShouldShowStaminaMaxViewUseCaseDefinition(this, it) }
+    single { GetProfileUseCaseDefinition(this, it) }
+    single { EditProfileUseCaseDefinition(this, it) }
+    single { SendBlockUseCaseDefinition(this, it) }
+    single { SendReportUseCaseDefinition(this, it) }
+    single { GreetingUseCaseDefinition(this, it) }
+    single { GetGreetingListUseCaseDefinition(this, it) }
+    single { ReadGreetingUseCaseDefinition(this, it) }
+    single { GetMessageBoxUseCaseDefinition(this, it) }
+    single { GetMessageBoxListUseCaseDefinition(this, it) }
     // The FromDb variants are distinct types from their plain counterparts, so each gets its own
     // instance.
-    single { GetMessageBoxListFromDbUseCaseDefinition.invoke(this, it) }
-    single { GetMessageBoxNewCountUseCaseDefinition.invoke(this, it) }
-    single { DeleteMessageBoxUseCaseDefinition.invoke(this, it) }
-    single { GetMessageListUseCaseDefinition.invoke(this, it) }
-    single { GetMessageListFromDbUseCaseDefinition.invoke(this, it) }
-    single { GetMessageNextPageTokenUseCaseDefinition.invoke(this, it) }
-    single { SendMessageUseCaseDefinition.invoke(this, it) }
-    single { AddMessageItemUseCaseDefinition.invoke(this, it) }
-    single { RemoveMessageUnSetUseCaseDefinition.invoke(this, it) }
+    single { GetMessageBoxListFromDbUseCaseDefinition(this, it) }
+    single { GetMessageBoxNewCountUseCaseDefinition(this, it) }
+    single { DeleteMessageBoxUseCaseDefinition(this, it) }
+    single { GetMessageListUseCaseDefinition(this, it) }
+    single { GetMessageListFromDbUseCaseDefinition(this, it) }
+    single { GetMessageNextPageTokenUseCaseDefinition(this, it) }
+    single { SendMessageUseCaseDefinition(this, it) }
+    single { AddMessageItemUseCaseDefinition(this, it) }
+    single { RemoveMessageUnSetUseCaseDefinition(this, it) }
     // FinishedReviewUseCase and FinishReviewUseCase are two separate types, each registered here
     // once.
-    single { FinishedReviewUseCaseDefinition.invoke(this, it) }
-    single { FinishReviewUseCaseDefinition.invoke(this, it) }
-    single { SaveLastShowReviewTimeUseCaseDefinition.invoke(this, it) }
-    single { ShouldShowReviewUseCaseDefinition.invoke(this, it) }
-    single { CreateCommunityUseCaseDefinition.invoke(this, it) }
-    single { GetCommunityListUseCaseDefinition.invoke(this, it) }
-    single { SearchCommunityUseCaseDefinition.invoke(this, it) }
-    single { GetCommunityTopUseCaseDefinition.invoke(this, it) }
-    single { GetCommunityUserListUseCaseDefinition.invoke(this, it) }
-    single { JoinCommunityUseCaseDefinition.invoke(this, it) }
-    single { RemoveCommunityUseCaseDefinition.invoke(this, it) }
+    single { FinishedReviewUseCaseDefinition(this, it) }
+    single { FinishReviewUseCaseDefinition(this, it) }
+    single { SaveLastShowReviewTimeUseCaseDefinition(this, it) }
+    single { ShouldShowReviewUseCaseDefinition(this, it) }
+    single { CreateCommunityUseCaseDefinition(this, it) }
+    single { GetCommunityListUseCaseDefinition(this, it) }
+    single { SearchCommunityUseCaseDefinition(this, it) }
+    single { GetCommunityTopUseCaseDefinition(this, it) }
+    single { GetCommunityUserListUseCaseDefinition(this, it) }
+    single { JoinCommunityUseCaseDefinition(this, it) }
+    single { RemoveCommunityUseCaseDefinition(this, it) }
     // These two ad timing use cases are separate singles, and this module wires neither into the
     // other.
-    single { SaveLastInterstitialAdShowTimeUseCaseDefinition.invoke(this, it) }
-    single { ShouldShowInterstitialAdUseCaseDefinition.invoke(this, it) }
+    single { SaveLastInterstitialAdShowTimeUseCaseDefinition(this, it) }
+    single { ShouldShowInterstitialAdUseCaseDefinition(this, it) }
 }

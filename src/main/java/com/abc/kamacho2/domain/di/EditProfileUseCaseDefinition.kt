@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Resolves ProfileApiRepository and MyDataDataRepository. Both must be registered before
  * EditProfileUseCase is first requested, or scope.get throws.
  */
-internal object EditProfileUseCaseDefinition : Function2<Scope, DefinitionParameters, EditProfileUseCase> {
+internal object EditProfileUseCaseDefinition : (Scope, DefinitionParameters) -> EditProfileUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): EditProfileUseCase =
         EditProfileUseCaseImpl(
             profileApiRepository = scope.get<ProfileApiRepository>(),

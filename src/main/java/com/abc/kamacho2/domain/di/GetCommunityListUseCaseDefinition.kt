@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds GetCommunityListUseCaseImpl from the scope's CommunityApiRepository. Any
  * DefinitionParameters the caller passes are ignored.
  */
-internal object GetCommunityListUseCaseDefinition : Function2<Scope, DefinitionParameters, GetCommunityListUseCase> {
+internal object GetCommunityListUseCaseDefinition : (Scope, DefinitionParameters) -> GetCommunityListUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetCommunityListUseCase {
         return GetCommunityListUseCaseImpl(
             scope.get<CommunityApiRepository>()

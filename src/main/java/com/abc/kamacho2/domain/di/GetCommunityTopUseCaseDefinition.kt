@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * CommunityApiRepository is resolved from the given scope, so this lookup throws if that scope has
  * no binding for it.
  */
-internal object GetCommunityTopUseCaseDefinition : Function2<Scope, DefinitionParameters, GetCommunityTopUseCase> {
+internal object GetCommunityTopUseCaseDefinition : (Scope, DefinitionParameters) -> GetCommunityTopUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetCommunityTopUseCase {
         return GetCommunityTopUseCaseImpl(
             scope.get<CommunityApiRepository>()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Each call returns a new GetCommunityUserListUseCaseImpl. Whether one instance is shared depends
  * on how this definition is registered.
  */
-internal object GetCommunityUserListUseCaseDefinition : Function2<Scope, DefinitionParameters, GetCommunityUserListUseCase> {
+internal object GetCommunityUserListUseCaseDefinition : (Scope, DefinitionParameters) -> GetCommunityUserListUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetCommunityUserListUseCase {
         return GetCommunityUserListUseCaseImpl(
             scope.get<CommunityApiRepository>()

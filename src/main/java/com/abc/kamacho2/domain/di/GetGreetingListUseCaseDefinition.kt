@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Takes the greeting API and data repositories plus StaminaDataRepository. All three must be
  * registered, because one failed scope.get stops the whole use case from being built.
  */
-internal object GetGreetingListUseCaseDefinition : Function2<Scope, DefinitionParameters, GetGreetingListUseCase> {
+internal object GetGreetingListUseCaseDefinition : (Scope, DefinitionParameters) -> GetGreetingListUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): GetGreetingListUseCase =
         GetGreetingListUseCaseImpl(
             greetingApiRepository = scope.get<GreetingApiRepository>(),

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Gets MessageBoxDataRepository but no MessageBoxApiRepository, so unlike GetMessageBoxListUseCase
  * it is given no API repository.
  */
-internal object GetMessageBoxListFromDbUseCaseDefinition : Function2<Scope, DefinitionParameters, GetMessageBoxListFromDbUseCase> {
+internal object GetMessageBoxListFromDbUseCaseDefinition : (Scope, DefinitionParameters) -> GetMessageBoxListFromDbUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): GetMessageBoxListFromDbUseCase =
         GetMessageBoxListFromDbUseCaseImpl(
             messageBoxDataRepository = scope.get<MessageBoxDataRepository>()

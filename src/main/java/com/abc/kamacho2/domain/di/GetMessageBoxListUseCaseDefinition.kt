@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * StaminaDataRepository. They are resolved in the written order, and the first unregistered one
  * makes scope.get throw.
  */
-internal object GetMessageBoxListUseCaseDefinition : Function2<Scope, DefinitionParameters, GetMessageBoxListUseCase> {
+internal object GetMessageBoxListUseCaseDefinition : (Scope, DefinitionParameters) -> GetMessageBoxListUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): GetMessageBoxListUseCase =
         GetMessageBoxListUseCaseImpl(
             messageBoxApiRepository = scope.get<MessageBoxApiRepository>(),

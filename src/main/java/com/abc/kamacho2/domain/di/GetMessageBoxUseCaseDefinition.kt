@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Uses only MessageBoxApiRepository. The data repositories that GetMessageBoxListUseCase receives
  * are not passed here.
  */
-internal object GetMessageBoxUseCaseDefinition : Function2<Scope, DefinitionParameters, GetMessageBoxUseCase> {
+internal object GetMessageBoxUseCaseDefinition : (Scope, DefinitionParameters) -> GetMessageBoxUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): GetMessageBoxUseCase =
         GetMessageBoxUseCaseImpl(
             messageBoxApiRepository = scope.get<MessageBoxApiRepository>()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Backed only by MyDataDataRepository from the scope. DefinitionParameters passed at lookup time
  * stay unused.
  */
-internal object GetMyDataUseCaseDefinition : Function2<Scope, DefinitionParameters, GetMyDataUseCase> {
+internal object GetMyDataUseCaseDefinition : (Scope, DefinitionParameters) -> GetMyDataUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetMyDataUseCase {
         return GetMyDataUseCaseImpl(
             scope.get<MyDataDataRepository>()

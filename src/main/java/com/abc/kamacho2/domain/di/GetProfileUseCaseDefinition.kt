@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Needs only ProfileApiRepository. Because this is a single, that instance is kept for as long as
  * the Koin container lives.
  */
-internal object GetProfileUseCaseDefinition : Function2<Scope, DefinitionParameters, GetProfileUseCase> {
+internal object GetProfileUseCaseDefinition : (Scope, DefinitionParameters) -> GetProfileUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): GetProfileUseCase =
         GetProfileUseCaseImpl(
             profileApiRepository = scope.get<ProfileApiRepository>(),

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Injects ConfigDataRepository, the same type SetPushFlagUseCaseDefinition passes to its
  * implementation.
  */
-internal object GetPushUseCaseDefinition : Function2<Scope, DefinitionParameters, GetPushUseCase> {
+internal object GetPushUseCaseDefinition : (Scope, DefinitionParameters) -> GetPushUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetPushUseCase {
         return GetPushUseCaseImpl(
             scope.get<ConfigDataRepository>()

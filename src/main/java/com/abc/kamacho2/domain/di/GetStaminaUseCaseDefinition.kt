@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Only StaminaDataRepository is injected here. DefinitionParameters supplied at lookup time are
  * ignored.
  */
-internal object GetStaminaUseCaseDefinition : Function2<Scope, DefinitionParameters, GetStaminaUseCase> {
+internal object GetStaminaUseCaseDefinition : (Scope, DefinitionParameters) -> GetStaminaUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetStaminaUseCase {
         return GetStaminaUseCaseImpl(
             scope.get<StaminaDataRepository>()

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Resolves GreetingApiRepository and StaminaDataRepository from the scope. If either is missing,
  * scope.get throws when GreetingUseCase is first requested.
  */
-internal object GreetingUseCaseDefinition : Function2<Scope, DefinitionParameters, GreetingUseCase> {
+internal object GreetingUseCaseDefinition : (Scope, DefinitionParameters) -> GreetingUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): GreetingUseCase =
         GreetingUseCaseImpl(
             greetingApiRepository = scope.get<GreetingApiRepository>(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Argument order follows JoinCommunityUseCaseImpl's constructor: the API repository first, then
  * MyDataDataRepository. The parameters go unused.
  */
-internal object JoinCommunityUseCaseDefinition : Function2<Scope, DefinitionParameters, JoinCommunityUseCase> {
+internal object JoinCommunityUseCaseDefinition : (Scope, DefinitionParameters) -> JoinCommunityUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): JoinCommunityUseCase {
         return JoinCommunityUseCaseImpl(
             scope.get<CommunityApiRepository>(),

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  * Builds LoginUseCaseImpl from seven repositories taken from the Koin scope. If any of them is not
  * registered, scope.get throws, and the whole login use case fails to resolve.
  */
-internal object LoginUseCaseDefinition : Function2<Scope, DefinitionParameters, LoginUseCase> {
+internal object LoginUseCaseDefinition : (Scope, DefinitionParameters) -> LoginUseCase {
     /**
      * Arguments are named, so reordering them cannot feed a repository into the wrong constructor
      * parameter.

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Reads only through GreetingDataRepository. Unlike GetGreetingListUseCase, it is given no
  * GreetingApiRepository.
  */
-internal object ReadGreetingUseCaseDefinition : Function2<Scope, DefinitionParameters, ReadGreetingUseCase> {
+internal object ReadGreetingUseCaseDefinition : (Scope, DefinitionParameters) -> ReadGreetingUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): ReadGreetingUseCase =
         ReadGreetingUseCaseImpl(
             greetingDataRepository = scope.get<GreetingDataRepository>()

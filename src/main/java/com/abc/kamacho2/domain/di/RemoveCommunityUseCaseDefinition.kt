@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Wired the same way as the join definition: CommunityApiRepository, then MyDataDataRepository,
  * both taken from the scope. Caller parameters are ignored.
  */
-internal object RemoveCommunityUseCaseDefinition : Function2<Scope, DefinitionParameters, RemoveCommunityUseCase> {
+internal object RemoveCommunityUseCaseDefinition : (Scope, DefinitionParameters) -> RemoveCommunityUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoveCommunityUseCase {
         return RemoveCommunityUseCaseImpl(
             scope.get<CommunityApiRepository>(),

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Resolves the same AdDataRepository type that ShouldShowInterstitialAdUseCaseDefinition injects.
  * DefinitionParameters are not read.
  */
-internal object SaveLastInterstitialAdShowTimeUseCaseDefinition : Function2<Scope, DefinitionParameters, SaveLastInterstitialAdShowTimeUseCase> {
+internal object SaveLastInterstitialAdShowTimeUseCaseDefinition : (Scope, DefinitionParameters) -> SaveLastInterstitialAdShowTimeUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SaveLastInterstitialAdShowTimeUseCase {
         return SaveLastInterstitialAdShowTimeUseCaseImpl(
             scope.get<AdDataRepository>()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Takes no runtime parameters. Each invoke creates a new SearchCommunityUseCaseImpl over the
  * scope's CommunityApiRepository.
  */
-internal object SearchCommunityUseCaseDefinition : Function2<Scope, DefinitionParameters, SearchCommunityUseCase> {
+internal object SearchCommunityUseCaseDefinition : (Scope, DefinitionParameters) -> SearchCommunityUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SearchCommunityUseCase {
         return SearchCommunityUseCaseImpl(
             scope.get<CommunityApiRepository>()

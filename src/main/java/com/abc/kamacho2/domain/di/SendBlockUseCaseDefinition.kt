@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Depends only on BlockApiRepository, which is resolved once when the single is first requested
  * and then reused.
  */
-internal object SendBlockUseCaseDefinition : Function2<Scope, DefinitionParameters, SendBlockUseCase> {
+internal object SendBlockUseCaseDefinition : (Scope, DefinitionParameters) -> SendBlockUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): SendBlockUseCase =
         SendBlockUseCaseImpl(
             blockApiRepository = scope.get<BlockApiRepository>(),

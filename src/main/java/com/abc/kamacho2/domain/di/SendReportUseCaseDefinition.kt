@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Depends only on ReportApiRepository. If it is not registered when SendReportUseCase is first
  * requested, scope.get throws.
  */
-internal object SendReportUseCaseDefinition : Function2<Scope, DefinitionParameters, SendReportUseCase> {
+internal object SendReportUseCaseDefinition : (Scope, DefinitionParameters) -> SendReportUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): SendReportUseCase =
         SendReportUseCaseImpl(
             reportApiRepository = scope.get<ReportApiRepository>(),

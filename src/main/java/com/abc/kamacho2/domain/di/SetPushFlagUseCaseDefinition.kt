@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * SettingApiRepository goes before ConfigDataRepository to match SetPushFlagUseCaseImpl's
  * constructor. No runtime parameters are read.
  */
-internal object SetPushFlagUseCaseDefinition : Function2<Scope, DefinitionParameters, SetPushFlagUseCase> {
+internal object SetPushFlagUseCaseDefinition : (Scope, DefinitionParameters) -> SetPushFlagUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SetPushFlagUseCase {
         return SetPushFlagUseCaseImpl(
             scope.get<SettingApiRepository>(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Both AdDataRepository and RemoteConfigApiRepository must be bound in the scope. A missing
  * binding makes this lookup throw instead of returning a use case.
  */
-internal object ShouldShowInterstitialAdUseCaseDefinition : Function2<Scope, DefinitionParameters, ShouldShowInterstitialAdUseCase> {
+internal object ShouldShowInterstitialAdUseCaseDefinition : (Scope, DefinitionParameters) -> ShouldShowInterstitialAdUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ShouldShowInterstitialAdUseCase {
         return ShouldShowInterstitialAdUseCaseImpl(
             scope.get<AdDataRepository>(),

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
  * place of RemoteConfigApiRepository. DeviceInfoRepository comes from the greeting package, and it
  * must be registered for signup to resolve.
  */
-internal object SignupUseCaseDefinition : Function2<Scope, DefinitionParameters, SignupUseCase> {
+internal object SignupUseCaseDefinition : (Scope, DefinitionParameters) -> SignupUseCase {
     /**
      * Named arguments keep each repository tied to its own parameter, whatever order they are
      * written in.

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * All three repositories must be bound in the scope. They are passed in constructor order:
  * SettingApiRepository, SettingDataRepository, then SessionApiRepository.
  */
-internal object UpdatePushTokenUseCaseDefinition : Function2<Scope, DefinitionParameters, UpdatePushTokenUseCase> {
+internal object UpdatePushTokenUseCaseDefinition : (Scope, DefinitionParameters) -> UpdatePushTokenUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UpdatePushTokenUseCase {
         return UpdatePushTokenUseCaseImpl(
             scope.get<SettingApiRepository>(),
