@@ -23,8 +23,8 @@ class CommunityList : ArrayList<Community>() {
      * The argument is used as a list position, so it must be in 0 until size.
      */
     @JvmName("removePosition")
-    fun remove(pollId: Int): Community {
-        return super.removeAt(pollId)
+    fun remove(position: Int): Community {
+        return super.removeAt(position)
     }
 
     override fun remove(element: Community): Boolean {

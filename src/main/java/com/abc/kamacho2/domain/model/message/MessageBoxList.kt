@@ -8,8 +8,8 @@ class MessageBoxList : ArrayList<MessageBox>() {
     override val size: Int
         get() = super.size
 
-    override fun removeAt(i: Int): MessageBox {
+    override fun removeAt(index: Int): MessageBox {
         // An out-of-range index throws IndexOutOfBoundsException.
-        return super.removeAt(i)
+        return super.removeAt(index)
     }
 }
