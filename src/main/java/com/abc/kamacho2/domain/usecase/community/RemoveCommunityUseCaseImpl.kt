@@ -23,9 +23,9 @@ class RemoveCommunityUseCaseImpl(
         val newCommunityList = CommunityList()
 
         // 삭제한 커뮤니티를 제외한 커뮤니티 목록 생성
-        val ids = myData.communityList.filter { it.id != community.id }
+        val remainingCommunities = myData.communityList.filter { it.id != community.id }
         // 삭제되지 않은 커뮤니티 목록을 내 커뮤니티 목록에 넣어줌
-        newCommunityList.addAll(ids)
+        newCommunityList.addAll(remainingCommunities)
 
         myDataDataRepository.save(myData.copy(communityList = newCommunityList))
 
