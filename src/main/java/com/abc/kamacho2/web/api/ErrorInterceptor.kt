@@ -47,7 +47,6 @@ class ErrorInterceptor : Interceptor {
 
     private fun parse422ErrorResponse(responseBody: ResponseBody): Exception {
         val errorResponse = parseErrorResponseBody(responseBody)
-        val errorCode = errorResponse.code
         // Turns escaped "\n" sequences in the server message into real line breaks.
         val errorMessage = errorResponse.message.replace("\\n", "\n")
 

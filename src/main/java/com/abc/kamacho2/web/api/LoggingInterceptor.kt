@@ -10,8 +10,6 @@ object LoggingInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // Passes the response through unchanged; nothing is logged.
-        val response: Response = chain.proceed(request = chain.request())
-
-        return response
+        return chain.proceed(request = chain.request())
     }
 }
