@@ -1,6 +1,7 @@
 package com.abc.kamacho2.web.api
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 
@@ -30,7 +31,7 @@ class ApiServiceCreator(context: Context, token: AccessToken) {
         .add("X-App-Os", Build.VERSION.RELEASE)
         .add(
             "X-App-Version-Code",
-            context.packageManager.getPackageInfo(context.packageName, 1).versionCode.toString()
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES).versionCode.toString()
         )
         .add("Content-Type", "application/json")
         .build()

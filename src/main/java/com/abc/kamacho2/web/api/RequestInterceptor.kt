@@ -70,7 +70,7 @@ object RequestInterceptor {
                                 val code: Int = response.code
                                 // For 401 and 404 the server body is discarded and only the status
                                 // is kept.
-                                if (code == 401 || code == HttpURLConnection.HTTP_NOT_FOUND) {
+                                if (code == HttpURLConnection.HTTP_UNAUTHORIZED || code == HttpURLConnection.HTTP_NOT_FOUND) {
                                     "{\"http_result\":{\"status_code\":$code}}"
                                 } else {
                                     // Inserts http_result after the first "{" anywhere in the
