@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class SettingPushTokenRequest(
         @SerializedName("push_token")
-        val push_token: String
+        val pushToken: String
 )

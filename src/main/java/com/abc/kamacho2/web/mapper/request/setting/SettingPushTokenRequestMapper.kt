@@ -10,7 +10,7 @@ import com.abc.kamacho2.web.mapper.RequestMapper
 object SettingPushTokenRequestMapper : RequestMapper<SettingPushTokenParam, SettingPushTokenRequest> {
     override fun map(source:SettingPushTokenParam) : SettingPushTokenRequest {
         return SettingPushTokenRequest(
-            push_token = source.token
+            pushToken = source.token
         )
     }
 }
