@@ -10,7 +10,7 @@ import androidx.core.content.edit
 sealed class TokenPreferences<T>(context: Context, protected val key: String) {
 
     protected val preferences: SharedPreferences =
-        context.getSharedPreferences("kamacho", Context.MODE_PRIVATE)!!
+        context.getSharedPreferences("kamacho", Context.MODE_PRIVATE)
 
     class AccessToken(context: Context) : TokenPreferences<String>(context, "access_token") {
         override fun get(): String {
