@@ -11,7 +11,7 @@ enum class GcmType(val id: Int) : Serializable {
         @JvmStatic
         fun resolve(id: Int): GcmType {
             // Any id other than -1, 0 or 1 resolves to Unknown, never null.
-            return GcmType.values().find { it.id == id } ?: Unknown
+            return values().find { it.id == id } ?: Unknown
         }
     }
 }
