@@ -13,7 +13,7 @@ class Migration : RealmMigration {
         // Steps are chained by oldVersion. A version 1 file runs both steps in order, a version 2
         // file only the second. The last step must match schemaVersion in RealmInitializer.
         if (oldVersion < 2) {
-            val staminaRealm = schema.create("StaminaRealm")
+            schema.create("StaminaRealm")
                 .addField("id", Int::class.java, FieldAttribute.PRIMARY_KEY)
                 .addField("current", Int::class.java)
                 .addField("max", Int::class.java)
