@@ -31,7 +31,7 @@ open class LocalNotificationReceiver : BroadcastReceiver() {
                     SplashActivity.createIntent(context).addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                     ),
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE or 0x14
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE or Intent.FILL_IN_CATEGORIES or Intent.FILL_IN_PACKAGE
                 )
             val notification =
                 NotificationBuilder.create(context, channel, body, pendingIntent).build()
