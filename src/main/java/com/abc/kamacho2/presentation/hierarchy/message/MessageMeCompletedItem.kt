@@ -3,7 +3,7 @@ package com.abc.kamacho2.presentation.hierarchy.message
 import android.view.View
 import com.abc.kamacho2.domain.model.message.Message
 import com.abc.kamacho2.presentation.R
-import com.abc.kamacho2.presentation.common.extension.getTimeText
+import com.abc.kamacho2.presentation.common.extension.timeText
 import com.abc.kamacho2.presentation.databinding.ViewMessageMeCompletedBinding
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -23,6 +23,6 @@ data class MessageMeCompletedItem(
 
     override fun bind(viewBinding: ViewMessageMeCompletedBinding, position: Int) {
         viewBinding.messageTextView.text = message.message
-        viewBinding.timeTextView.text = message.createdDate.getTimeText()
+        viewBinding.timeTextView.text = message.createdDate.timeText
     }
 }
