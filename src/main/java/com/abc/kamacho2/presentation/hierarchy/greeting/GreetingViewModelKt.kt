@@ -1,1 +1,0 @@
-package com.abc.kamacho2.presentation.hierarchy.greeting
