@@ -139,7 +139,7 @@ val appModule = module {
     viewModel { (messageType: MessageType) ->
         MessageViewModel(
             application = get(),
-            messageType_ = messageType,
+            messageType = messageType,
             getMyDataUseCase = get(),
             getMessageBoxUseCase = get(),
             getMessageListUseCase = get(),

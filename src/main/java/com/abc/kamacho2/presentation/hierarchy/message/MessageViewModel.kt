@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 class MessageViewModel(
         application: Application,
-        messageType_: MessageType,
+        messageType: MessageType,
         private val getMyDataUseCase: GetMyDataUseCase,
         private val getMessageBoxUseCase: GetMessageBoxUseCase,
         private val getMessageListUseCase: GetMessageListUseCase,
@@ -80,7 +80,7 @@ class MessageViewModel(
      * Starts as the constructor value. It is replaced after fetchMessageBox, after a greeting or
      * user send, and by state restore.
      */
-    var messageType: MessageType = messageType_
+    var messageType: MessageType = messageType
     /**
      * The first onResume follows launch, which has already loaded the list. This flag lets that
      * resume skip a second load.
