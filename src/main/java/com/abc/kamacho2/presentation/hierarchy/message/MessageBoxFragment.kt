@@ -145,8 +145,8 @@ class MessageBoxFragment : Fragment(), AbsConfirmDialog.DialogCallbackListener {
                 onClick = { messageBox ->
                     startActivity(MessageActivity.createIntent(requireContext(), messageBox))
                 }
-                onClickIcon = { greeting ->
-                    startActivity(ProfileActivity.createIntent(requireContext(), greeting.user.id))
+                onClickIcon = { messageBox ->
+                    startActivity(ProfileActivity.createIntent(requireContext(), messageBox.user.id))
                 }
                 onLongClick = { messageBox ->
                     viewModel.onLongClickItem(messageBox)
