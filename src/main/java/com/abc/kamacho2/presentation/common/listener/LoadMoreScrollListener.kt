@@ -41,7 +41,7 @@ class LoadMoreScrollListener(
         // Fires on each qualifying scroll. For example, with 50 items, leftOverCount 5 and first
         // visible 40 plus 6 shown: 46 ≥ 45.
         if (totalItemCount - leftOverCount <= lastVisibleItem) {
-          listener.invoke(recyclerView)
+          listener(recyclerView)
         }
       }
   }

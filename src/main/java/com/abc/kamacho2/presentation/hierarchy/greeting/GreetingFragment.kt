@@ -116,7 +116,6 @@ class GreetingFragment : Fragment() {
         viewModel.onResume()
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun onChangeState(myData: MyData, state: LoadingState<GreetingList>) {
         // The header is rebuilt on every state, but only the Completed and Empty branches submit
         // the list, so the other states leave the adapter showing its previous items.
@@ -136,9 +135,7 @@ class GreetingFragment : Fragment() {
             }
             is LoadingState.Completed -> {
                 binding.swipeRefreshLayout.isRefreshing = false
-                // state.value is treated as List<Greeting>; the cast is unchecked, hence the
-                // suppression above.
-                list.addAll(getGreetingCompletedItems(state.value as List<Greeting>))
+                list.addAll(getGreetingCompletedItems(state.value))
                 recyclerViewAdapter.updateAsync(list)
                 loadMoreListener.isEnable = true
             }

@@ -128,8 +128,7 @@ class GreetingViewModel(
             // 再生成時刻を取得しローカル通知を設定
             val stamina = greetingUseCase()
             startLocalNotificationAlarm(stamina)
-            val s = getApplication<Application>().getString(R.string.greeting_toast_greeting_done)
-            showToast.call(s)
+            showToast.call(getApplication<Application>().getString(R.string.greeting_toast_greeting_done))
             // イベントトラッキング
             EventTracker.log(getApplication(), "greeting", "stamina", stamina.current)
         } catch (e: Exception) {

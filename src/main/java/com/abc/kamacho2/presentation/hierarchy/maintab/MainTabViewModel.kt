@@ -166,9 +166,9 @@ class MainTabViewModel(
     }
 
     private fun setTab(tab: BottomNavigationView.Tab) {
-        this@MainTabViewModel.currentTab = tab
-        this@MainTabViewModel.tab.value = this@MainTabViewModel.currentTab
-        this@MainTabViewModel.title.value = this@MainTabViewModel.currentTab.tabNameRes
+        currentTab = tab
+        this.tab.value = currentTab
+        title.value = currentTab.tabNameRes
     }
 
     private fun startGcmFlow() {

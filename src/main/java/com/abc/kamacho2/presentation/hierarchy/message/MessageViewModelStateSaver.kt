@@ -27,6 +27,6 @@ open class `MessageViewModel$$StateSaver`<T : MessageViewModel> : Injector.Objec
 
   override fun restore(viewModel: T, bundle: Bundle) {
     viewModel.messageType =
-        HELPER.getSerializable(bundle, "MessageType") as com.abc.kamacho2.domain.model.message.MessageType
+        HELPER.getSerializable(bundle, "MessageType") as MessageType
   }
 }
