@@ -22,7 +22,6 @@ import com.evernote.android.state.StateSaver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import java.util.NoSuchElementException
 
 class MainTabViewModel(
     application: Application,
@@ -86,13 +85,7 @@ class MainTabViewModel(
     fun onSelectTab(position: Int) {
         // The position is matched to the enum ordinal, so the bar order must follow the Tab
         // declaration order; a position with no match throws.
-        for (tab in BottomNavigationView.Tab.values()) {
-            if (position == tab.ordinal) {
-                setTab(tab)
-                return
-            }
-        }
-        throw NoSuchElementException("Array contains no element matching the predicate.")
+        setTab(BottomNavigationView.Tab.values().first { position == it.ordinal })
     }
 
     fun onClickSettingPush() {
