@@ -47,10 +47,10 @@ object InterstitialAdManager {
         // Set before the request so that calls arriving before a callback are dropped.
         loadingLaunch = true
         InterstitialAd.load(context, adId, adRequest, object : InterstitialAdLoadCallback() {
-            override fun onAdLoaded(it: InterstitialAd) {
-                super.onAdLoaded(it)
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                super.onAdLoaded(interstitialAd)
                 loadingLaunch = false
-                interstitialLaunch = it
+                interstitialLaunch = interstitialAd
                 listener?.onLoaded()
             }
 
@@ -101,10 +101,10 @@ object InterstitialAdManager {
         val adRequest = AdRequest.Builder().build()
         loadingInterval = true
         InterstitialAd.load(activity, adId, adRequest, object : InterstitialAdLoadCallback() {
-            override fun onAdLoaded(it: InterstitialAd) {
-                super.onAdLoaded(it)
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                super.onAdLoaded(interstitialAd)
                 loadingInterval = false
-                interstitialInterval = it
+                interstitialInterval = interstitialAd
                 listener?.onLoaded()
             }
 
