@@ -32,10 +32,7 @@ class CommunityCategoryListActivity : AppCompatActivity() {
      * through createIntent; a missing extra makes the cast throw.
      */
     private val viewModel: CommunityCategoryListViewModel by lazy {
-        getViewModel(
-            null,
-            { parametersOf(intent.getSerializableExtra(Key.CommunityCategory.value) as CommunityCategory) }
-        )
+        getViewModel { parametersOf(intent.getSerializableExtra(Key.CommunityCategory.value) as CommunityCategory) }
     }
     private val binding: ActivityCommunityCategoryListBinding by lazy { ActivityCommunityCategoryListBinding.inflate(layoutInflater) }
 

@@ -59,8 +59,7 @@ class CommunityCreateViewModel(
     fun onSelectedDialogCategory(position: Int) {
         // The position indexes CommunityCategory.values(), so the picker must list categories in
         // that same order. An out-of-range position throws.
-        val c = CommunityCategory.values()[position]
-        category.value = c
+        category.value = CommunityCategory.values()[position]
         checkCreateButton()
     }
 
@@ -77,10 +76,9 @@ class CommunityCreateViewModel(
         if (iconImageData == null) return
 
         // すでに実行中
-        val job = createJob
         // Ignores repeated taps while a creation request is still running, so only one request is
         // sent at a time.
-        if ((job != null) && job.isActive) return
+        if (createJob?.isActive == true) return
 
         // 作成処理ect
         createJob = viewModelScope.launch {
@@ -131,7 +129,7 @@ class CommunityCreateViewModel(
 
         try {
             // コミュニティの作成
-            val community = createCommunityUseCase(param)
+            createCommunityUseCase(param)
             goBackView.call()
         } catch (e: Exception) {
             showError.call(e)

@@ -111,7 +111,7 @@ class CommunityMemberListViewModel(
         isRefreshing.value = true
         try {
             val param = CommunityUserListParam(communityId, page.nextPageToken)
-            val data = getCommunityUserListUseCase.invoke(param)
+            val data = getCommunityUserListUseCase(param)
             // Stored before the list is updated, so the next load requests the token from this
             // response.
             page = data.page

@@ -32,9 +32,7 @@ data class CommunityRecommendCompletedItem(
     override fun initializeViewBinding(
         view: View
     ): ViewCommunityRecommendCompletedBinding {
-        val viewBinding = ViewCommunityRecommendCompletedBinding.bind(view)
-
-        return viewBinding
+        return ViewCommunityRecommendCompletedBinding.bind(view)
     }
 
     override fun bind(

@@ -130,8 +130,7 @@ class CommunityTabFragment : Fragment() {
     }
 
     private fun getCategoryTitleCompletedItem(): CommunityCategoryTitleCompletedItem {
-        val item = CommunityCategoryTitleCompletedItem(Unit)
-        return item
+        return CommunityCategoryTitleCompletedItem(Unit)
     }
 
     private fun getCategoryCompletedItems(): List<CommunityCategoryCompletedItem> {

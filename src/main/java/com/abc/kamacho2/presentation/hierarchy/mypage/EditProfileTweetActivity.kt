@@ -74,7 +74,8 @@ class EditProfileTweetActivity : AppCompatActivity() {
 
         // supportActionBar is non-null right after setSupportActionBar with the toolbar; its Up
         // arrow arrives as android.R.id.home below.
-        setSupportActionBar(binding.toolbar).also { supportActionBar!!.setDisplayHomeAsUpEnabled(true) }
+        setSupportActionBar(binding.toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onResume() {

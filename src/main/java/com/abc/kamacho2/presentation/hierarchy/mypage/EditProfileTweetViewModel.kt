@@ -45,7 +45,7 @@ class EditProfileTweetViewModel(
         if (tweet.codePointCount(0, tweet.length) > this.getApplication<Application>().resources.getInteger(R.integer.length_tweet)) return
 
         // Ignores taps while a save is still running, so only one edit request is in flight.
-        if (editProfileJob != null && editProfileJob!!.isActive) return
+        if (editProfileJob?.isActive == true) return
 
         editProfileJob = viewModelScope.launch {
             val param = ProfileEditParam(

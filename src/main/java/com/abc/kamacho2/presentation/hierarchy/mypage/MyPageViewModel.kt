@@ -167,7 +167,7 @@ class MyPageViewModel(
     private suspend fun editProfile(param: ProfileEditParam) {
         isLoading.value = true
         try {
-            editProfileUseCase.invoke(param)
+            editProfileUseCase(param)
             // Reloads so the screen shows the edited profile.
             loadMyData()
         } catch (e: Exception) {
