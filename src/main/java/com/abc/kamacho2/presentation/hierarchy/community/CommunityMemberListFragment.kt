@@ -78,9 +78,9 @@ class CommunityMemberListFragment : Fragment() {
      * [CommunityUserList] コミュニティユーザーリストから作成するアイテム
      * @return 作成されたアイテムのリスト
      */
-    private fun getCommunityUserCompletedItems(communities: List<CommunityUser>): List<Group> =
-        communities.map { community ->
-            CommunityUserCompletedItem(community).apply {
+    private fun getCommunityUserCompletedItems(users: List<CommunityUser>): List<Group> =
+        users.map { user ->
+            CommunityUserCompletedItem(user).apply {
                 onClick = { viewModel.onItemClick(it) }
             }
         }

@@ -42,7 +42,7 @@ class EditProfileNicknameActivity : AppCompatActivity() {
             ErrorHandlerHelper(this).handleError(supportFragmentManager, it)
         }
 
-        viewModel.isLoading().observe(this, NonNullObserver<Boolean> {
+        viewModel.isLoading.observe(this, NonNullObserver<Boolean> {
             if (it) {
                 ProgressDialog.show(supportFragmentManager)
             } else {
@@ -50,7 +50,7 @@ class EditProfileNicknameActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.isEnabledButton().observe(this, NonNullObserver<Boolean> {
+        viewModel.isEnabledButton.observe(this, NonNullObserver<Boolean> {
             binding.settingButton.isEnabled = it
         })
 

@@ -24,11 +24,9 @@ class EditProfileNicknameViewModel(
     val goBackView = UnitLiveEvent()
     val showError = NonNullLiveEvent<Throwable>()
 
-    private val isLoading = NonNullLiveData(false)
-    fun isLoading() = isLoading
+    val isLoading = NonNullLiveData(false)
 
-    private val isEnabledButton = NonNullLiveData(false)
-    fun isEnabledButton() = isEnabledButton
+    val isEnabledButton = NonNullLiveData(false)
 
     /**
      * Both values are read from getMyDataUseCase once, when the view model is created.
