@@ -69,8 +69,7 @@ class CommunityCreateViewModel(
 
     fun onClickCreateDone(title: String) {
         // Validation
-        val maxCount = getApplication<Application>().resources.getInteger(R.integer.length_community_name)
-        if (title.codePointCount(0, title.length) > maxCount) return
+        if (getCount(title) < 0) return
         if (title.isEmpty()) return
         if (category.value == CommunityCategory.Unknown) return
         if (iconImageData == null) return

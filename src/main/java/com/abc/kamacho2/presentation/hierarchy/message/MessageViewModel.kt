@@ -186,9 +186,9 @@ class MessageViewModel(
     }
 
     fun onClickSend(message: String) {
-        // One send at a time. Empty text and text over the limit are ignored. The limit counts code
-        // points, as getCount does.
-        if (messageSendJob?.isActive == true || message.isEmpty() || (message.codePointCount(0, message.length) > getCanSendMessageLength())) {
+        // One send at a time. Empty text and text over the limit are ignored. getCount counts the
+        // limit in code points.
+        if (messageSendJob?.isActive == true || message.isEmpty() || (getCount(message) < 0)) {
             return
         }
         when (messageType) {

@@ -44,7 +44,7 @@ class EditProfileNicknameViewModel(
         }
 
         // Text over the limit is ignored without showing any error.
-        if (nickname.codePointCount(0, nickname.length) > getApplication<Application>().resources.getInteger(R.integer.length_nickname)) {
+        if (getCount(nickname) < 0) {
             return
         }
 

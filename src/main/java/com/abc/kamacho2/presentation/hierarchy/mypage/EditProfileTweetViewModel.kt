@@ -42,7 +42,7 @@ class EditProfileTweetViewModel(
             return
         }
 
-        if (tweet.codePointCount(0, tweet.length) > this.getApplication<Application>().resources.getInteger(R.integer.length_tweet)) return
+        if (getCount(tweet) < 0) return
 
         // Ignores taps while a save is still running, so only one edit request is in flight.
         if (editProfileJob?.isActive == true) return

@@ -58,8 +58,8 @@ class SignupViewModel(
         showPhotoPicker.call()
     }
     fun onClickSignup(nickname:String){
-        // This limit is checked in code points, as getCount counts them.
-        if(nickname.codePointCount(0,nickname.length)>getApplication<Application>().resources.getInteger(R.integer.length_nickname)){
+        // Over the limit, counted in code points by getCount.
+        if(getCount(nickname)<0){
             return
         }
         if(nickname.isEmpty()){return}
